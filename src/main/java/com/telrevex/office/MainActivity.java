@@ -1,5 +1,6 @@
 package com.telrevex.office;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -38,6 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Host screen with three tab fragments switched by show/hide, plus optional full-screen and banner
  * ads.
  */
+@Route(path = "/app/main")
 public class MainActivity extends BaseActivity<EmptyViewModel> {
 
     @BindView(R.id.rg_main_menu)

@@ -1,5 +1,7 @@
 package com.telrevex.office.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -49,6 +51,7 @@ import java.io.File;
 
 import org.greenrobot.eventbus.EventBus;
 
+@Route(path = "/app/changeToPdf")
 public class ChangeToPdfActivity extends BaseActivity<DoChangeViewModel> {
 
 
@@ -93,11 +96,13 @@ public class ChangeToPdfActivity extends BaseActivity<DoChangeViewModel> {
 
     private int retryAd = 3;
 
+    @Autowired
     String title;
 
     /**
      * 10 word, 11 excel, 12 ppt, 13 image, 14 html, 15 txt
      */
+    @Autowired
     int type;
 
 

@@ -1,5 +1,7 @@
 package com.telrevex.office.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
@@ -52,6 +54,7 @@ import org.greenrobot.eventbus.EventBus;
  * encrypts; 24 decrypts. Neither type nor title is assigned in this class, so both must be set
  * before initView and onClick run.
  */
+@Route(path = "/app/doChange")
 public class DoChangeActivity extends BaseActivity<DoChangeViewModel> {
     @BindView(R.id.tv_do_change)
     TextView mChangeTv;
@@ -67,7 +70,9 @@ public class DoChangeActivity extends BaseActivity<DoChangeViewModel> {
     ImageView mNoFileView;
     @BindView(R.id.rl_ad)
     RelativeLayout adLayout;
+    @Autowired
     String title;
+    @Autowired
     int type;
     private String filePath;
 

@@ -1,5 +1,7 @@
 package com.telrevex.office.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -47,6 +49,7 @@ import org.greenrobot.eventbus.EventBus;
  * Read-only view of the file at path, chosen by its extension, with delete and share. path is not
  * assigned in this class, so it must be set before initData.
  */
+@Route(path = "/app/fileDetail")
 public class FileDetailActivity extends BaseActivity<FileViewModel> {
     @BindView(R.id.tv_title)
     TextView mTitle;
@@ -66,6 +69,7 @@ public class FileDetailActivity extends BaseActivity<FileViewModel> {
     RelativeLayout adLayout;
     private BannerLoadListener adListener;
     private BannerAdManager bannerAdManager;
+    @Autowired
     String path;
     private int retryAd = 3;
 

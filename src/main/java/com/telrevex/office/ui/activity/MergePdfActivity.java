@@ -1,5 +1,6 @@
 package com.telrevex.office.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -40,6 +41,7 @@ import org.greenrobot.eventbus.EventBus;
  * Screen for merging two PDFs. The user picks each file with the system document picker, and the
  * two resolved paths go to the view model's mergePdf. The result comes back through taskLiveData.
  */
+@Route(path = "/app/merge")
 public class MergePdfActivity extends BaseActivity<DoChangeViewModel> {
     @BindView(R.id.tv_merge_file1)
     TextView mPath1Tv;

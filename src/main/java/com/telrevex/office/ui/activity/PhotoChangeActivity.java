@@ -1,5 +1,7 @@
 package com.telrevex.office.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -45,6 +47,7 @@ import org.greenrobot.eventbus.EventBus;
  * Screen that gathers images and converts them to a PDF through the view model. It also shows
  * full-screen and banner ads when the stored config allows them.
  */
+@Route(path = "/app/photoToPdf")
 public class PhotoChangeActivity extends BaseActivity<DoChangeViewModel> {
 
     @BindView(R.id.rv_photo)
@@ -69,7 +72,9 @@ public class PhotoChangeActivity extends BaseActivity<DoChangeViewModel> {
     private int retryAd = 3;
     private BannerLoadListener bannerLoadListener;
     protected EditProgressDialog editProgressDialog;
+    @Autowired
     String path;
+    @Autowired
     int type;
     private PhotoRecycleAdapter photoRecycleAdapter;
     @Override

@@ -1,5 +1,6 @@
 package com.telrevex.office.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -30,6 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Screen that turns typed text into a PDF through the view model's stringToPdf.
  */
+@Route(path = "/app/txtToPdf")
 public class TxtToPdfActivity extends BaseActivity<DoChangeViewModel> {
     @BindView(R.id.ed_txt)
     EditText editText;

@@ -1,5 +1,6 @@
 package com.telrevex.office.ui.activity.login;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -33,6 +34,7 @@ import java.util.regex.Pattern;
 /**
  * 用于登录
  */
+@Route(path = "/app/login")
 public class LoginActivity extends BaseActivity<LoginViewModel> {
 
     @BindView(R.id.et_name)

@@ -1,5 +1,6 @@
 package com.telrevex.office.ui.activity.login;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -38,6 +39,7 @@ import java.util.regex.Pattern;
 /**
  * 用于注册
  */
+@Route(path = "/app/registered")
 public class RegisteredActivity extends BaseActivity<LoginViewModel> {
 
     @BindView(R.id.et_name)

@@ -159,7 +159,7 @@ public class StartActivity extends BaseActivity<LoginViewModel> {
     /**
      * 协议链接的可点击样式
      */
-    private static class UserYinSiClick extends ClickableSpan implements View.OnClickListener {
+    private abstract static class UserYinSiClick extends ClickableSpan implements View.OnClickListener {
 
         private Context mContext;
 

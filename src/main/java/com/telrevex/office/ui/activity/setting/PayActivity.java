@@ -1,5 +1,6 @@
 package com.telrevex.office.ui.activity.setting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -55,6 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 充值中心
  * ================================================
  */
+@Route(path = "/app/pay")
 public class PayActivity extends BaseActivity<PayViewModel> {
 
     /**

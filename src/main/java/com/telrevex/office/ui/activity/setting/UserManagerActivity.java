@@ -1,5 +1,6 @@
 package com.telrevex.office.ui.activity.setting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.telrevex.office.ui.activity.login.LoginActivity;
 import com.telrevex.office.ui.viewmodel.EmptyViewModel;
 import com.telrevex.office.utils.ToastUtils;
 
+@Route(path = "/app/userManager")
 public class UserManagerActivity extends BaseActivity<EmptyViewModel> {
 
     private CustomDialog customDialog;

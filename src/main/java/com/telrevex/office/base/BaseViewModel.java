@@ -1,0 +1,9 @@
+package com.telrevex.office.base;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * 顶级ViewModel
+ */
+public class BaseViewModel extends ViewModel {
+}

@@ -1,0 +1,39 @@
+package com.telrevex.office.ui.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.telrevex.office.AppTest;
+import com.telrevex.office.R;
+import com.telrevex.office.utils.SPUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class StartActivityTest extends AppTest {
+
+    @Test
+    public void firstLaunchCancelClosesTheApp() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Dialog dialog = latestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_prompt)).getText().toString().contains("《隐私政策》"));
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        assertTrue(start.isFinishing());
+        assertTrue((boolean) SPUtils.getParam("first_enter", true));
+    }
+
+    @Test
+    public void firstLaunchConfirmLoadsConfigAndOpensLogin() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        latestDialog().findViewById(R.id.tv_comfirm).performClick();
+        next(LoginActivity.class);
+        assertFalse((boolean) SPUtils.getParam("first_enter", true));
+        assertTrue((boolean) SPUtils.getParam("isShowVerification", false));
+        assertEquals("0", SPUtils.getParam("isAd", ""));
+        assertTrue(start.isFinishing());
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Umeng's UMConfigure: the served jar fails bytecode verification under Robolectric and would report to Umeng's servers.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    public static void preInit(Context context, String appKey, String channel) {
+    }
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+    }
+}
