@@ -98,6 +98,7 @@ public class MenuFragment extends BaseFragment<EmptyViewModel> {
         list1.add(new MenuItem("转成PPT", R.mipmap.icon_ppt));
         list1.add(new MenuItem("转成图片", R.mipmap.icon_img));
         list1.add(new MenuItem("转成TXT", R.mipmap.icon_txt));
+        list1.add(new MenuItem("转成Html", R.mipmap.icon_html));
         mPdfToAdapter = new MenuToolsRecycleAdapter(list1, getActivity());
         mPdfToRecycle.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         mPdfToRecycle.setAdapter(mPdfToAdapter);
@@ -220,9 +221,9 @@ public class MenuFragment extends BaseFragment<EmptyViewModel> {
 
     @OnClick({R.id.rl_take_photo, R.id.rl_scan_photo, R.id.rl_txt_to_pdf})
     public void onClick(View view) {
-        // Stored flag, true by default, decides whether to ask the system directly. Only the
-        // denial branch below writes it, and only to false; after that, taps open
-        // showRequestDialog instead.
+        // Stored flag, true by default, decides whether to ask the system directly. The denial
+        // branch below sets it to false; after that, taps open showRequestDialog until a grant
+        // there.
         boolean b = (boolean) SPUtils.getParam("PERMISSION", true);
         if (b) {
             // 申请存储权限
@@ -310,10 +311,11 @@ public class MenuFragment extends BaseFragment<EmptyViewModel> {
         SelectDialog.show(getActivity(), "温馨提示", "使用该功能需要开启存储权限", "授权", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog1, int which) {
-                // The result only toasts and dismisses. It neither repeats the action the user
-                // tapped nor changes the PERMISSION flag.
+                // The result does not repeat the action the user tapped; a grant sets the
+                // PERMISSION flag back, so the next tap goes on with it.
                 new RxPermissions(requireActivity()).request(permissions).subscribe(granted -> {
                     if (granted) { // 在android 6.0之前会默认返回true
+                        SPUtils.setParam("PERMISSION", true);
                         ToastUtils.showToast("已授权，您可以开始使用该功能了");
                         dialog1.dismiss();
                     } else {
