@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.telrevex.office.APPConfig;
 import com.telrevex.office.AppTest;
+import com.telrevex.office.MainActivity;
 import com.telrevex.office.R;
 import com.telrevex.office.net.Api;
 import com.telrevex.office.ui.activity.setting.WebActivity;
@@ -25,7 +26,7 @@ public class LoginActivityTest extends AppTest {
     static final String PHONE = "13812345678";
 
     /** Registers a user on the backend through the register screen, without a code. */
-    static void register(String phone, String password) {
+    public static void register(String phone, String password) {
         SPUtils.setParam("isShowVerification", false);
         RegisteredActivity registered = Robolectric.buildActivity(RegisteredActivity.class).setup().get();
         type(registered, R.id.et_name, phone);
@@ -50,7 +51,8 @@ public class LoginActivityTest extends AppTest {
     public void loginOpensMainAndSavesTheLogin() {
         register(PHONE, "secret");
         LoginActivity login = login(PHONE, "secret", true);
-        waitFor(login::isFinishing);
+        next(MainActivity.class);
+        assertTrue(login.isFinishing());
         assertEquals(PHONE, APPConfig.getUserName());
         assertEquals("secret", APPConfig.getUserPassword());
         assertEquals(1, APPConfig.isToll() ? 1 : 0);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.telrevex.office.AppTest;
+import com.telrevex.office.MainActivity;
 import com.telrevex.office.R;
 import com.telrevex.office.utils.SPUtils;
 
@@ -56,7 +57,8 @@ public class RegisteredActivityTest extends AppTest {
         type(login, R.id.et_password, "secret");
         login.findViewById(R.id.cb_protocol).performClick();
         click(login, R.id.tv_login);
-        waitFor(login::isFinishing);
+        next(MainActivity.class);
+        assertTrue(login.isFinishing());
     }
 
     @Test

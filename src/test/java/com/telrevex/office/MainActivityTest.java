@@ -1,0 +1,176 @@
+package com.telrevex.office;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telrevex.office.ui.activity.login.LoginActivity;
+import com.telrevex.office.ui.activity.login.LoginActivityTest;
+import com.telrevex.office.ui.activity.login.StartActivity;
+import com.telrevex.office.utils.FileUtil;
+import com.telrevex.office.utils.SPUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+public class MainActivityTest extends AppTest {
+
+    /** From the app's start: a registered user logs in and the main screen opens. */
+    public static MainActivity loggedIn(String phone) {
+        LoginActivityTest.register(phone, "secret");
+        Robolectric.buildActivity(StartActivity.class).setup();
+        latestDialog().findViewById(R.id.tv_comfirm).performClick();
+        LoginActivity login = next(LoginActivity.class);
+        type(login, R.id.et_name, phone);
+        type(login, R.id.et_password, "secret");
+        login.findViewById(R.id.cb_protocol).performClick();
+        click(login, R.id.tv_login);
+        return next(MainActivity.class);
+    }
+
+    /** The tool and pay screens come in other branches; until they are built their routes are missing. */
+    public static void assumeBuilt(String... screens) {
+        for (String screen : screens) {
+            try {
+                Class.forName("com.telrevex.office.ui.activity." + screen);
+            } catch (ClassNotFoundException e) {
+                assumeTrue(screen + " is not built yet", false);
+            }
+        }
+    }
+
+    static View fragment(MainActivity main, String tag) {
+        return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    @Test
+    public void tabsSwitchAndBackAsksBeforeClosing() {
+        MainActivity main = loggedIn("13800000001");
+        assertEquals(View.VISIBLE, fragment(main, "menu").getVisibility());
+        assertEquals(View.GONE, fragment(main, "task").getVisibility());
+        int[] cells = {6, 6, 5};
+        int[] grids = {R.id.rv_menu_pdf_to, R.id.rv_menu_to_pdf, R.id.rv_menu_file};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(cells[i], ((RecyclerView) main.findViewById(grids[i])).getAdapter().getItemCount());
+        }
+        for (int tile : new int[]{R.id.rl_take_photo, R.id.rl_scan_photo, R.id.rl_txt_to_pdf}) {
+            assertTrue(main.findViewById(tile).isShown());
+        }
+        click(main, R.id.rb_main_task);
+        assertEquals(View.GONE, fragment(main, "menu").getVisibility());
+        assertEquals(View.VISIBLE, fragment(main, "task").getVisibility());
+        click(main, R.id.rb_main_wo);
+        assertEquals(View.VISIBLE, fragment(main, "wo").getVisibility());
+        assertEquals(View.GONE, fragment(main, "task").getVisibility());
+        click(main, R.id.rb_main_menu);
+        assertEquals(View.VISIBLE, fragment(main, "menu").getVisibility());
+
+        main.onBackPressed();
+        assertEquals("您确定要退出吗？", ((TextView) latestDialog().findViewById(R.id.tv_prompt)).getText().toString());
+        latestDialog().findViewById(R.id.tv_cancel).performClick();
+        assertFalse(latestDialog().isShowing());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        latestDialog().findViewById(R.id.tv_comfirm).performClick();
+        assertTrue(main.isFinishing());
+
+        // With ads switched on, the ad stand-in shows none and the screen goes on.
+        SPUtils.setParam("isAd", "1");
+        SPUtils.setParam("adFullAd", "full");
+        SPUtils.setParam("adBannerAd", "banner");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> true);
+        assertEquals(View.GONE, main.findViewById(R.id.rl_ad).getVisibility());
+        assertTrue(main.findViewById(R.id.rl_take_photo).isShown());
+    }
+
+    @Test
+    public void storagePermissionDeniedThenAskedAgainThenGranted() {
+        MainActivity main = loggedIn("13800000002");
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        click(main, R.id.rl_take_photo);
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(request.requestCode, storage,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        waitForToast("缺少存储权限,可能需要您到设置手动开启");
+
+        click(main, R.id.rl_take_photo);
+        Dialog dialog = latestDialog();
+        assertTrue(shadowOf(dialog).getTitle().toString().contains("温馨提示"));
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(app()).grantPermissions(storage);
+        request = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(request.requestCode, storage,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        waitForToast("已授权，您可以开始使用该功能了");
+
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the system's permission requests
+        }
+        click(main, R.id.rl_take_photo);
+        Intent camera = shadowOf(main).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertTrue(output.getPath().startsWith(FileUtil.getRootPath()));
+        assertTrue(output.getPath().endsWith(".jpg"));
+    }
+
+    @Test
+    public void menuCellsAndTilesOpenTheirScreens() {
+        assumeBuilt("DoChangeActivity", "ChangeToPdfActivity", "MergePdfActivity", "PhotoChangeActivity", "TxtToPdfActivity");
+        MainActivity main = loggedIn("13800000003");
+        tapCells(main, R.id.rv_menu_pdf_to, "DoChangeActivity",
+                "0 pdf转成Word", "1 pdf转成表格", "2 pdf转成PPT", "3 pdf转成图片", "5 转成TXT", "4 转成Html");
+        tapCells(main, R.id.rv_menu_to_pdf, "ChangeToPdfActivity",
+                "10 Word转PDF", "11 表格转PDF", "12 PPT转PDF", "13 图片转PDF", "14 Html转PDF", "15 TXT转PDF");
+        tapCells(main, R.id.rv_menu_file, "DoChangeActivity",
+                "20 PDF压缩", "5 PDF提取文字", "MergePdfActivity", "23 PDF加密", "24 PDF解密");
+
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(main, R.id.rl_txt_to_pdf);
+        nextIntent(SCREENS + "TxtToPdfActivity");
+        click(main, R.id.rl_scan_photo);
+        assertEquals(1, nextIntent(SCREENS + "PhotoChangeActivity").getIntExtra("type", -1));
+        click(main, R.id.rl_take_photo);
+        Intent camera = shadowOf(main).getNextStartedActivity();
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent photo = nextIntent(SCREENS + "PhotoChangeActivity");
+        assertEquals(0, photo.getIntExtra("type", -1));
+        assertEquals(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath(), photo.getStringExtra("path"));
+    }
+
+    private static final String SCREENS = "com.telrevex.office.ui.activity.";
+
+    /** Taps each cell of a grid; a cell is "type title" for the grid's screen, or another screen's name. */
+    private static void tapCells(MainActivity main, int grid, String screen, String... cells) {
+        RecyclerView recycle = main.findViewById(grid);
+        for (int i = 0; i < cells.length; i++) {
+            recycle.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ll_menu_item).performClick();
+            String[] cell = cells[i].split(" ");
+            if (cell.length == 1) {
+                nextIntent(SCREENS + cell[0]);
+            } else {
+                Intent intent = nextIntent(SCREENS + screen);
+                assertEquals(Integer.parseInt(cell[0]), intent.getIntExtra("type", -1));
+                assertEquals(cell[1], intent.getStringExtra("title"));
+            }
+        }
+    }
+}
