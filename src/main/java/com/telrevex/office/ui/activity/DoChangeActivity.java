@@ -355,10 +355,11 @@ public class DoChangeActivity extends BaseActivity<DoChangeViewModel> {
                                             // load errors. Any other error counts as a non-PDF and
                                             // closes the screen.
                                             if (t.getMessage().equals("Password required or incorrect password.")) {
-                                                // Only type 23 stays on this screen for a locked
-                                                // file, so its click handler can refuse with its own
-                                                // message. Every other type toasts and finishes.
-                                                if (type == 23) {
+                                                // Types 23 and 24 stay on this screen for a locked
+                                                // file: 23's click handler refuses with its own
+                                                // message, 24 asks for the password. Every other
+                                                // type toasts and finishes.
+                                                if (type == 23 || type == 24) {
                                                     ToastUtils.showToast("文件已加密，不支持预览");
                                                 } else {
                                                     ToastUtils.showToast("文件已加密，请解密后再试");
