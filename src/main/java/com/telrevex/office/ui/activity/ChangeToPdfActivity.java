@@ -384,7 +384,7 @@ public class ChangeToPdfActivity extends BaseActivity<DoChangeViewModel> {
                             } else if (type == 11) {
                                 mNoFileView.setBackgroundResource(R.mipmap.icon_excel);
                                 if (!path.endsWith("xls") && !path.endsWith("xlsx")) {
-                                    ToastUtils.showToast("请选择xls或者xls文件");
+                                    ToastUtils.showToast("请选择xls或者xlsx文件");
                                     finish();
                                 }
                             }

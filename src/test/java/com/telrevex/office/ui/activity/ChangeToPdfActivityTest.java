@@ -17,7 +17,18 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.telrevex.office.R;
 import com.telrevex.office.utils.JumpUtils;
 
+import org.apache.poi.ooxml.POIXMLDocument;
+import org.apache.poi.xslf.usermodel.XMLSlideShow;
+import org.apache.poi.xslf.usermodel.XSLFTextBox;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.Test;
+
+import java.awt.geom.Rectangle2D;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 
 public class ChangeToPdfActivityTest extends ToolTest {
 
@@ -66,6 +77,42 @@ public class ChangeToPdfActivityTest extends ToolTest {
         click(screen, R.id.tv_do_change);
         waitForShownToast("请选择文件");
         screen = open(13, Uri.fromFile(file("fake.png", "not an image")));
+        click(screen, R.id.tv_do_change);
+        waitForShownToast("转换失败");
+        assertEquals(0, createdCount());
+    }
+
+    private File save(POIXMLDocument document, String name) throws IOException {
+        File file = new File(dir, name);
+        try (POIXMLDocument d = document; OutputStream os = new FileOutputStream(file)) {
+            d.write(os);
+        }
+        return file;
+    }
+
+    @Test
+    public void serverTurnsWordExcelAndPptIntoPdfs() throws Exception {
+        XWPFDocument word = new XWPFDocument();
+        word.createParagraph().createRun().setText("报告 Word 文档");
+        convert(10, Uri.fromFile(save(word, "报告.docx")));
+        assertEquals("报告 Word 文档", text(created("报告.pdf")).trim());
+        XSSFWorkbook excel = new XSSFWorkbook();
+        excel.createSheet("表").createRow(0).createCell(0).setCellValue("销售 Excel 表格");
+        convert(11, Uri.fromFile(save(excel, "销售.xlsx")));
+        assertTrue(text(created("销售.pdf")).contains("销售 Excel 表格"));
+        XMLSlideShow ppt = new XMLSlideShow();
+        XSLFTextBox box = ppt.createSlide().createTextBox();
+        box.setAnchor(new Rectangle2D.Double(36, 36, 400, 100));
+        box.setText("幻灯片 PPT 演示");
+        convert(12, Uri.fromFile(save(ppt, "演示.pptx")));
+        assertTrue(text(created("演示.pdf")).contains("幻灯片 PPT 演示"));
+    }
+
+    @Test
+    public void refusesWrongAndBrokenOfficeFiles() throws Exception {
+        assertFinishedWith(open(10, Uri.fromFile(file("notes.txt", "text"))), "请选择doc或者docx文件");
+        assertFinishedWith(open(11, Uri.fromFile(file("notes.doc", "text"))), "请选择xls或者xlsx文件");
+        ChangeToPdfActivity screen = open(12, Uri.fromFile(file("broken.pptx", "not a slide show")));
         click(screen, R.id.tv_do_change);
         waitForShownToast("转换失败");
         assertEquals(0, createdCount());

@@ -17,6 +17,8 @@ import com.tom_roush.pdfbox.pdmodel.PDResources;
 import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 
+import org.apache.poi.extractor.ExtractorFactory;
+import org.apache.poi.extractor.POITextExtractor;
 import org.junit.Test;
 
 import java.io.File;
@@ -104,5 +106,17 @@ public class DoChangeActivityTest extends ToolTest {
         assertFalse(latestDialog().isShowing());
         assertFalse(paid.isFinishing());
         assertEquals(1, createdCount());
+    }
+
+    @Test
+    public void serverTurnsPdfIntoWordExcelAndPpt() throws Exception {
+        File pdf = pdf("合同.pdf", "合同 contract 第一页");
+        String[] ext = {".docx", ".xlsx", ".pptx"};
+        for (int type = 0; type < 3; type++) {
+            assertFinishedWith(run(type, pdf), "转换成功");
+            try (POITextExtractor extractor = ExtractorFactory.createExtractor(created("合同" + ext[type]))) {
+                assertTrue(extractor.getText().contains("合同 contract 第一页"));
+            }
+        }
     }
 }
