@@ -3,7 +3,6 @@ package com.telrevex.office;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -43,17 +42,6 @@ public class MainActivityTest extends AppTest {
         login.findViewById(R.id.cb_protocol).performClick();
         click(login, R.id.tv_login);
         return next(MainActivity.class);
-    }
-
-    /** The tool and pay screens come in other branches; until they are built their routes are missing. */
-    public static void assumeBuilt(String... screens) {
-        for (String screen : screens) {
-            try {
-                Class.forName("com.telrevex.office.ui.activity." + screen);
-            } catch (ClassNotFoundException e) {
-                assumeTrue(screen + " is not built yet", false);
-            }
-        }
     }
 
     static View fragment(MainActivity main, String tag) {
@@ -134,7 +122,6 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void menuCellsAndTilesOpenTheirScreens() {
-        assumeBuilt("DoChangeActivity", "ChangeToPdfActivity", "MergePdfActivity", "PhotoChangeActivity", "TxtToPdfActivity");
         MainActivity main = loggedIn("13800000003");
         tapCells(main, R.id.rv_menu_pdf_to, "DoChangeActivity",
                 "0 pdf转成Word", "1 pdf转成表格", "2 pdf转成PPT", "3 pdf转成图片", "5 转成TXT", "4 转成Html");

@@ -14,7 +14,6 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -36,7 +35,6 @@ import com.tom_roush.pdfbox.text.PDFTextStripper;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -54,9 +52,6 @@ public abstract class ToolTest extends AppTest {
     @Before
     public void grantStorage() {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        // As on a device, the public folders (Documents) are inside external storage, where the
-        // FileProvider's external-path finds them.
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         dir = new File(app().getFilesDir(), "picked");
         dir.mkdirs();
     }
@@ -200,19 +195,9 @@ public abstract class ToolTest extends AppTest {
         assertTrue(APPConfig.isToll());
     }
 
-    /**
-     * The pay gate opened the pay screen. That screen is built in a parallel branch: until it is
-     * in the build, ARouter finds no route for /app/pay and nothing starts.
-     */
+    /** The pay gate opened the pay screen. */
     protected static void assertSentToPay() {
-        String pay = "com.telrevex.office.ui.activity.setting.PayActivity";
-        try {
-            Class.forName(pay);
-        } catch (ClassNotFoundException e) {
-            assertEquals(null, shadowOf(app()).getNextStartedActivity());
-            return;
-        }
-        nextIntent(pay);
+        nextIntent("com.telrevex.office.ui.activity.setting.PayActivity");
     }
 
     protected static void assertFinishedWith(Activity activity, String toast) {

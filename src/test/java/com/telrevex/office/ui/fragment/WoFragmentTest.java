@@ -72,7 +72,6 @@ public class WoFragmentTest extends AppTest {
         SPUtils.setParam("freeCount", false);
         MainActivity main = meTab();
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_wo).getVisibility());
-        MainActivityTest.assumeBuilt("setting.PayActivity");
         click(main, R.id.iv_wo);
         nextIntent("com.telrevex.office.ui.activity.setting.PayActivity");
     }

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telrevex.office.AppTest;
+import com.telrevex.office.MainActivity;
+import com.telrevex.office.MainActivityTest;
 import com.telrevex.office.R;
 import com.telrevex.office.utils.SPUtils;
 
@@ -15,6 +18,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class StartActivityTest extends AppTest {
+
+    private static final String PHONE = "13700000002";
 
     @Test
     public void firstLaunchCancelClosesTheApp() {
@@ -35,5 +40,27 @@ public class StartActivityTest extends AppTest {
         assertTrue((boolean) SPUtils.getParam("isShowVerification", false));
         assertEquals("0", SPUtils.getParam("isAd", ""));
         assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void laterLaunchLogsInWithTheSavedLoginOrStays() {
+        MainActivityTest.loggedIn(PHONE);
+        Robolectric.buildActivity(StartActivity.class).setup();
+        next(MainActivity.class);
+        server.reset();
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        waitForToast("用户不存在");
+        assertFalse(start.isFinishing());
+    }
+
+    @Test
+    public void splashAdStandInShowsNothingAndStartGoesOn() {
+        server.setConfig("isAd", "1");
+        server.setConfig("adSplashAd", "splash-1");
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        latestDialog().findViewById(R.id.tv_comfirm).performClick();
+        next(LoginActivity.class);
+        assertEquals("splash-1", SPUtils.getParam("adSplashAd", ""));
+        assertEquals(1, ((ViewGroup) start.findViewById(R.id.ll_layout)).getChildCount());
     }
 }
