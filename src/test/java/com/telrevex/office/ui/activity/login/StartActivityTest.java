@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import com.telrevex.office.AppTest;
 import com.telrevex.office.MainActivity;
 import com.telrevex.office.MainActivityTest;
 import com.telrevex.office.R;
+import com.telrevex.office.ui.activity.setting.WebActivity;
 import com.telrevex.office.utils.SPUtils;
 
 import org.junit.Test;
@@ -34,6 +37,11 @@ public class StartActivityTest extends AppTest {
     @Test
     public void firstLaunchConfirmLoadsConfigAndOpensLogin() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        TextView prompt = latestDialog().findViewById(R.id.tv_prompt);
+        ClickableSpan[] links = ((Spanned) prompt.getText()).getSpans(0, prompt.length(), ClickableSpan.class);
+        links[1].onClick(prompt);
+        WebActivity web = next(WebActivity.class);
+        assertEquals("隐私政策", ((TextView) web.findViewById(R.id.title)).getText().toString());
         latestDialog().findViewById(R.id.tv_comfirm).performClick();
         next(LoginActivity.class);
         assertFalse((boolean) SPUtils.getParam("first_enter", true));
