@@ -1,8 +1,25 @@
-// Stand-in for the slide engine's Presentation (the engine can't be had): opens nothing.
+// Stand-in for Aspose.Slides Presentation.
 package com.aspose.slides;
-
-public class Presentation {
-
-    public Presentation(String path) {
-    }
+public class Presentation implements IPresentation {
+ public Presentation(String a) {}
+ long nextCreationId() {return 0;}
+ static String do__5(byte[] a) {return null;}
+ BinaryDataStore getBinaryDataStore() {return null;}
+ static int readPreviewData(BinaryDataStore a,byte[][] b) {return 0;}
+ awi void__2() {return null;}
+ static int do__4(awi a,byte[][] b) {return 0;}
+ TextStyle defaultTextStyle;
+ static ParagraphFormat defaultParagraphFormat;
+ LicenseData getLicenseData() {return null;}
+ static int readLicense(LicenseData a,byte[][] b) {return 0;}
+ public ImageCollection getImages() {return null;}
+ public SlideSize getSlideSize() {return null;}
+ public ISlideCollection getSlides() {return null;}
+ public DocumentProperties getDocumentProperties() {return null;}
+ static String decodeText(byte[] a) {return null;}
+ Presentation_Const2 const__2() {return null;}
+ static Object decodeLicense(byte[] a) {return null;}
+ Presentation getPresentationInternal() {return null;}
+ PresentationProperties getPresentationProperties() {return null;}
+ Object getStyleByKey(String a) {return null;}
 }

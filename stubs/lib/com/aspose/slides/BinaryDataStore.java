@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides BinaryDataStore.
+package com.aspose.slides;
+class BinaryDataStore {}

@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides CategoryRegistry.
+package com.aspose.slides;
+class CategoryRegistry {}

@@ -1,0 +1,5 @@
+// Stand-in for the type IColorFormat.getColorTransform() returns.
+package com.aspose.slides;
+class ColorTransform {
+ void add(int a,float b) {}
+}

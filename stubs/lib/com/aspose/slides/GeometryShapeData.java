@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides GeometryShapeData.
+package com.aspose.slides;
+class GeometryShapeData extends TableModel {}

@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides IAdjustValueCollection.
+package com.aspose.slides;
+interface IAdjustValueCollection {}

@@ -1,0 +1,6 @@
+// Stand-in for Aspose.Slides IAnimationTimeLine.
+package com.aspose.slides;
+interface IAnimationTimeLine {
+ ISequence getMainSequence();
+ Iterable<?> getInteractiveSequences();
+}

@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides IAudio.
+package com.aspose.slides;
+interface IAudio {}

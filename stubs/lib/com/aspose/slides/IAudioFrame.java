@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides IAudioFrame.
+package com.aspose.slides;
+interface IAudioFrame {}

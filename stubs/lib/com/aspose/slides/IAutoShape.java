@@ -1,0 +1,5 @@
+// Stand-in for Aspose.Slides IAutoShape.
+package com.aspose.slides;
+interface IAutoShape {
+ TextFrame getTextFrame();
+}

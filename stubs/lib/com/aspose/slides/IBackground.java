@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides IBackground.
+package com.aspose.slides;
+interface IBackground {}

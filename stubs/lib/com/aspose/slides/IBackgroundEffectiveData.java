@@ -1,0 +1,5 @@
+// Stand-in for Aspose.Slides IBackgroundEffectiveData.
+package com.aspose.slides;
+interface IBackgroundEffectiveData {
+ FillFormatData getFillFormat();
+}

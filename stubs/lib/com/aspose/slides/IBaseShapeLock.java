@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides IBaseShapeLock.
+package com.aspose.slides;
+interface IBaseShapeLock {}

@@ -1,0 +1,7 @@
+// Stand-in for Aspose.Slides IChart.
+package com.aspose.slides;
+interface IChart {
+ IChartTitle getChartTitle();
+ IAxesManager getAxes();
+ ChartData getChartData();
+}

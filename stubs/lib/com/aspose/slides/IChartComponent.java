@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides IChartComponent.
+package com.aspose.slides;
+interface IChartComponent {}

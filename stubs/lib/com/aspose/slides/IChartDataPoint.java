@@ -1,0 +1,5 @@
+// Stand-in for Aspose.Slides IChartDataPoint.
+package com.aspose.slides;
+interface IChartDataPoint {
+ IDataLabel getLabel();
+}

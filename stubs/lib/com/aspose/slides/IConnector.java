@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides IConnector.
+package com.aspose.slides;
+interface IConnector {}

@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides IControlCollection.
+package com.aspose.slides;
+interface IControlCollection {}

@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides ICustomData.
+package com.aspose.slides;
+interface ICustomData {}

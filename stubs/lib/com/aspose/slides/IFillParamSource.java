@@ -1,0 +1,5 @@
+// Stand-in for Aspose.Slides IFillParamSource.
+package com.aspose.slides;
+interface IFillParamSource {
+ IFillParamSource getEffective();
+}

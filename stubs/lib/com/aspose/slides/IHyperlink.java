@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides IHyperlink.
+package com.aspose.slides;
+interface IHyperlink {}

@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides IHyperlinkQueries.
+package com.aspose.slides;
+interface IHyperlinkQueries {}

@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides ILineFormatEffectiveData.
+package com.aspose.slides;
+interface ILineFormatEffectiveData {}

@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides IOleObjectFrame.
+package com.aspose.slides;
+interface IOleObjectFrame {}

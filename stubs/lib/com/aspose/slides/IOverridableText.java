@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides IOverridableText.
+package com.aspose.slides;
+interface IOverridableText {}

@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides IPPImage.
+package com.aspose.slides;
+interface IPPImage {}

@@ -1,0 +1,6 @@
+// Stand-in for Aspose.Slides IPathSegment.
+package com.aspose.slides;
+interface IPathSegment {
+ byte getPathCommand();
+ float[] getSegmentData();
+}

@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides IPictureFrame.
+package com.aspose.slides;
+interface IPictureFrame {}

@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides IShapeElement.
+package com.aspose.slides;
+interface IShapeElement {}

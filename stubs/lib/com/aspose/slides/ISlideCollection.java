@@ -1,0 +1,5 @@
+// Stand-in for Aspose.Slides ISlideCollection.
+package com.aspose.slides;
+interface ISlideCollection {
+ int size();
+}

@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides ISlideProvider.
+package com.aspose.slides;
+interface ISlideProvider {}

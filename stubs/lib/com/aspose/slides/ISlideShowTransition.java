@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides ISlideShowTransition.
+package com.aspose.slides;
+interface ISlideShowTransition {}

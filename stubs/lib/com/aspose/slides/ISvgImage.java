@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides ISvgImage.
+package com.aspose.slides;
+interface ISvgImage {}

@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides IVideo.
+package com.aspose.slides;
+interface IVideo {}

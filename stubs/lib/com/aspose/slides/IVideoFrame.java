@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides IVideoFrame.
+package com.aspose.slides;
+interface IVideoFrame {}

@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides IZoomFrame.
+package com.aspose.slides;
+interface IZoomFrame {}

@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides InterruptionToken.
+package com.aspose.slides;
+class InterruptionToken {}

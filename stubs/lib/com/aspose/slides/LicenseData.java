@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides LicenseData.
+package com.aspose.slides;
+class LicenseData {}

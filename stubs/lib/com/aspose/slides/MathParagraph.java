@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides MathParagraph.
+package com.aspose.slides;
+class MathParagraph {}

@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides RasterRenderTarget.
+package com.aspose.slides;
+class RasterRenderTarget {}

@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides ResolvedColor.
+package com.aspose.slides;
+class ResolvedColor {}

@@ -1,0 +1,5 @@
+// Stand-in for the type MathRenderer.getRootBox() returns.
+package com.aspose.slides;
+class RootBox {
+ MathBoxSize measure() {return null;}
+}

@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides ShapeType.
+package com.aspose.slides;
+class ShapeType {}

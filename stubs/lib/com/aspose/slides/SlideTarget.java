@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides SlideTarget.
+package com.aspose.slides;
+class SlideTarget {}

@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides TableModel.
+package com.aspose.slides;
+class TableModel {}

@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides anb.
+package com.aspose.slides;
+class anb extends ss {}

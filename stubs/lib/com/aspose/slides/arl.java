@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides arl.
+package com.aspose.slides;
+class arl {}

@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides auy.
+package com.aspose.slides;
+class auy {}

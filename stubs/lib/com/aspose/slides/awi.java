@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides awi.
+package com.aspose.slides;
+class awi {}

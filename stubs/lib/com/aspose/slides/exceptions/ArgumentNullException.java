@@ -1,0 +1,6 @@
+// Stand-in for Aspose.Slides ArgumentNullException.
+package com.aspose.slides.exceptions;
+public class ArgumentNullException extends RuntimeException {
+ public ArgumentNullException(String a) {}
+ public ArgumentNullException() {}
+}

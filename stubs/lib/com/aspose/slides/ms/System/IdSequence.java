@@ -1,0 +1,5 @@
+// Stand-in for Aspose.Slides IdSequence.
+package com.aspose.slides.ms.System;
+public class IdSequence {
+ public IdSequence(int a) {}
+}

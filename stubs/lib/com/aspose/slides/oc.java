@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides oc.
+package com.aspose.slides;
+class oc {}

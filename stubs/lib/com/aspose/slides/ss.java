@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides ss.
+package com.aspose.slides;
+class ss {}

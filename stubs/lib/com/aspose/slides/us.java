@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides us.
+package com.aspose.slides;
+interface us {}

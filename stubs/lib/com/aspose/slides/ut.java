@@ -1,0 +1,3 @@
+// Stand-in for Aspose.Slides ut.
+package com.aspose.slides;
+class ut {}
