@@ -160,4 +160,10 @@ public class MainActivityTest extends AppTest {
             }
         }
     }
+
+    @Test
+    public void pptToPdfReachesTheSlideEngine() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.ppt2Pdf(FileUtil.getCreatePath() + "slides.pptx", FileUtil.getCreatePath() + "slides.pdf");
+    }
 }
