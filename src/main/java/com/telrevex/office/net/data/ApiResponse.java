@@ -32,10 +32,6 @@ public class ApiResponse {
         return code == SUCCESS;
     }
 
-    public int getCode() {
-        return code;
-    }
-
     public String getMessage() {
         return message;
     }
