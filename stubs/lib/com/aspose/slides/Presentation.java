@@ -11,6 +11,7 @@ public class Presentation implements IPresentation {
  TextStyle defaultTextStyle;
  static ParagraphFormat defaultParagraphFormat;
  LicenseData getLicenseData() {return null;}
+ // No licence: 0 is neither LicenseKinds.TEXT nor UNRESTRICTED.
  static int readLicense(LicenseData a,byte[][] b) {return 0;}
  public ImageCollection getImages() {return null;}
  public SlideSize getSlideSize() {return null;}
