@@ -13,12 +13,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telrevex.office.ui.activity.ChangeToPdfActivity;
+import com.telrevex.office.ui.activity.DoChangeActivity;
 import com.telrevex.office.ui.activity.login.LoginActivity;
 import com.telrevex.office.ui.activity.login.LoginActivityTest;
 import com.telrevex.office.ui.activity.login.StartActivity;
@@ -118,6 +121,46 @@ public class MainActivityTest extends AppTest {
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertTrue(output.getPath().startsWith(FileUtil.getRootPath()));
         assertTrue(output.getPath().endsWith(".jpg"));
+    }
+
+    @Test
+    public void storageGrantedInAToolsRequestDialogLetsTheToPdfPickerOpen() {
+        MainActivity main = loggedIn("13800000004");
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        cell(main, R.id.rv_menu_pdf_to, 4);
+        DoChangeActivity txt = next(DoChangeActivity.class);
+        click(txt, R.id.cv_do_select_file);
+        answer(txt, storage, PackageManager.PERMISSION_DENIED);
+        waitForToast("缺少存储权限,可能需要您到设置手动开启");
+
+        click(txt, R.id.cv_do_select_file);
+        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app()).grantPermissions(storage);
+        answer(txt, storage, PackageManager.PERMISSION_GRANTED);
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(txt).getNextStartedActivity().getAction());
+
+        cell(main, R.id.rv_menu_to_pdf, 5);
+        ChangeToPdfActivity toPdf = next(ChangeToPdfActivity.class);
+        click(toPdf, R.id.cv_do_select_file);
+        Intent picker = shadowOf(toPdf).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertEquals("text/plain", picker.getType());
+    }
+
+    private static void cell(MainActivity main, int grid, int position) {
+        ((RecyclerView) main.findViewById(grid)).findViewHolderForAdapterPosition(position)
+                .itemView.findViewById(R.id.ll_menu_item).performClick();
+    }
+
+    /** The system's permission screen answers the screen's request as the user chose. */
+    private static void answer(Activity screen, String[] permissions, int result) {
+        Intent ask = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, ask.getAction());
+        shadowOf(screen).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result, result}));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

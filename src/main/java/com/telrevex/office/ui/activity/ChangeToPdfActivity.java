@@ -196,8 +196,8 @@ public class ChangeToPdfActivity extends BaseActivity<DoChangeViewModel> {
                 rxPermissions.request(permissions).subscribe(isAllPermission -> {
                     if (isAllPermission) {
                         // The stored "PERMISSION" flag defaults to true. Once the else branch
-                        // stores false, later taps only show the toast, even with permissions
-                        // granted, because nothing in this class sets it back to true.
+                        // stores false, later taps only show the toast until a grant in a
+                        // request dialog sets it back to true.
                         boolean permissions = (boolean) SPUtils.getParam("PERMISSION", true);
                         if (permissions) {
                             try {
@@ -497,9 +497,10 @@ public class ChangeToPdfActivity extends BaseActivity<DoChangeViewModel> {
                         RxPermissions rxPermissions = new RxPermissions(ChangeToPdfActivity.this);
                         // Permissions are requested again from inside the dialog. Unlike the first
                         // attempt in onClick, a full grant here opens the picker without reading
-                        // the stored "PERMISSION" flag.
+                        // the stored "PERMISSION" flag, and stores it true again.
                         rxPermissions.request(permissions).subscribe(isAllPermission -> {
                             if (isAllPermission) {
+                                SPUtils.setParam("PERMISSION", true);
                                 try {
                                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                                     String[] mimeTypes = {"application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "image/png", "image/jpeg"};

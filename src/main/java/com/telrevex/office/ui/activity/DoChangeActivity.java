@@ -404,7 +404,7 @@ public class DoChangeActivity extends BaseActivity<DoChangeViewModel> {
 
     /**
      * Explanation dialog shown after an earlier denial. It asks again and opens the picker if
-     * granted, and dismisses itself either way. "PERMISSION" is left false.
+     * granted, and dismisses itself either way. A grant stores "PERMISSION" true again.
      */
     private void showRequestDialog() {
         DialogSettings.style = 2;
@@ -414,6 +414,7 @@ public class DoChangeActivity extends BaseActivity<DoChangeViewModel> {
                 RxPermissions rxPermissions = new RxPermissions(DoChangeActivity.this);
                 rxPermissions.request(permissions).subscribe(isGranted -> {
                     if (isGranted) {
+                        SPUtils.setParam("PERMISSION", true);
                         try {
                             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                             intent.setType("application/pdf");
