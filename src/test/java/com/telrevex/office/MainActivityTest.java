@@ -30,7 +30,6 @@ import com.telrevex.office.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 
 public class MainActivityTest extends AppTest {
 
@@ -97,24 +96,18 @@ public class MainActivityTest extends AppTest {
         MainActivity main = loggedIn("13800000002");
         String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         click(main, R.id.rl_take_photo);
-        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
-        main.onRequestPermissionsResult(request.requestCode, storage,
-                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        answer(main, storage, PackageManager.PERMISSION_DENIED);
         waitForToast("缺少存储权限,可能需要您到设置手动开启");
 
         click(main, R.id.rl_take_photo);
         Dialog dialog = latestDialog();
         assertTrue(shadowOf(dialog).getTitle().toString().contains("温馨提示"));
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(app()).grantPermissions(storage);
-        request = shadowOf(main).getLastRequestedPermission();
-        main.onRequestPermissionsResult(request.requestCode, storage,
-                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        answer(main, storage, PackageManager.PERMISSION_GRANTED);
         waitForToast("已授权，您可以开始使用该功能了");
 
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // the system's permission requests
-        }
         click(main, R.id.rl_take_photo);
         Intent camera = shadowOf(main).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -190,9 +183,8 @@ public class MainActivityTest extends AppTest {
 
     /** Taps each cell of a grid; a cell is "type title" for the grid's screen, or another screen's name. */
     private static void tapCells(MainActivity main, int grid, String screen, String... cells) {
-        RecyclerView recycle = main.findViewById(grid);
         for (int i = 0; i < cells.length; i++) {
-            recycle.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ll_menu_item).performClick();
+            cell(main, grid, i);
             String[] cell = cells[i].split(" ");
             if (cell.length == 1) {
                 nextIntent(SCREENS + cell[0]);
