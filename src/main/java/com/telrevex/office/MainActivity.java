@@ -92,13 +92,22 @@ public class MainActivity extends BaseActivity<EmptyViewModel> {
         StatusBarUtil.setColor(this, 0xffffffff);
 
 
-        // All three fragments are added once. task and wo start hidden, so menu is the first
-        // visible tab, matching currentFragment's starting value.
-        fm.beginTransaction().add(R.id.content, taskFragment, "task").hide(taskFragment).commitAllowingStateLoss();
+        // After re-creation the manager has restored the three fragments with their shown or
+        // hidden state, so they are taken back by tag and not added again.
+        if (fm.findFragmentByTag("menu") != null) {
+            menuFragment = (MenuFragment) fm.findFragmentByTag("menu");
+            taskFragment = (TaskFragment) fm.findFragmentByTag("task");
+            woFragment = (WoFragment) fm.findFragmentByTag("wo");
+            currentFragment = !taskFragment.isHidden() ? taskFragment : !woFragment.isHidden() ? woFragment : menuFragment;
+        } else {
+            // All three fragments are added once. task and wo start hidden, so menu is the first
+            // visible tab, matching currentFragment's starting value.
+            fm.beginTransaction().add(R.id.content, taskFragment, "task").hide(taskFragment).commitAllowingStateLoss();
 
-        fm.beginTransaction().add(R.id.content, woFragment, "wo").hide(woFragment).commitAllowingStateLoss();
+            fm.beginTransaction().add(R.id.content, woFragment, "wo").hide(woFragment).commitAllowingStateLoss();
 
-        fm.beginTransaction().add(R.id.content, menuFragment, "menu").commitAllowingStateLoss();
+            fm.beginTransaction().add(R.id.content, menuFragment, "menu").commitAllowingStateLoss();
+        }
 
 
 

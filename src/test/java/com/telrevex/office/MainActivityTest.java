@@ -30,6 +30,7 @@ import com.telrevex.office.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainActivityTest extends AppTest {
 
@@ -89,6 +90,16 @@ public class MainActivityTest extends AppTest {
         waitFor(() -> true);
         assertEquals(View.GONE, main.findViewById(R.id.rl_ad).getVisibility());
         assertTrue(main.findViewById(R.id.rl_take_photo).isShown());
+
+        // Re-created on the task tab (rotation): the restored tabs are kept, none added twice.
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get(), R.id.rb_main_task);
+        main = controller.recreate().get();
+        assertEquals(3, main.getSupportFragmentManager().getFragments().size());
+        assertEquals(View.VISIBLE, fragment(main, "task").getVisibility());
+        click(main, R.id.rb_main_menu);
+        assertEquals(View.GONE, fragment(main, "task").getVisibility());
+        assertEquals(View.VISIBLE, fragment(main, "menu").getVisibility());
     }
 
     @Test

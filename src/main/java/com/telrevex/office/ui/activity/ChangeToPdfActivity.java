@@ -319,9 +319,12 @@ public class ChangeToPdfActivity extends BaseActivity<DoChangeViewModel> {
                         customDialog.doDismiss();
                     });
                     v.findViewById(R.id.tv_comfirm).setOnClickListener(view1 -> {
-                        // The result of delete() is ignored. The list-refresh event and the
-                        // "deleted" toast are sent either way, and the screen then closes.
-                        new File(outPath).delete();
+                        // A file that can't be deleted is reported and the screen stays.
+                        if (!new File(outPath).delete()) {
+                            customDialog.doDismiss();
+                            ToastUtils.showToast("文件删除失败");
+                            return;
+                        }
                         EventBus.getDefault().post(new ShowFileListEvent());
                         customDialog.doDismiss();
                         ToastUtils.showToast("文件已删除");
@@ -425,7 +428,7 @@ public class ChangeToPdfActivity extends BaseActivity<DoChangeViewModel> {
                     // even so.
                     try {
                         mPdfView.fromFile(new File(path))
-                                .defaultPage(1)
+                                .defaultPage(0)
                                 .enableSwipe(true) // allows to block changing pages using swipe
                                 .load();
                     } catch (Exception e) {

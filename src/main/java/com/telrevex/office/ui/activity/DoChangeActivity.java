@@ -157,21 +157,20 @@ public class DoChangeActivity extends BaseActivity<DoChangeViewModel> {
                     EventBus.getDefault().post(new ShowFileListEvent());
                     finish();
                 } else {
-                    // For decrypt, a false result is reported as a wrong password.
+                    // For decrypt, a false result is reported as a wrong password. Other types
+                    // get the observer below's message.
                     if (type == 24) {
                         ToastUtils.showToast("解密失败，密码错误");
-                    } else {
-                        ToastUtils.showToast("转换失败");
                     }
                 }
             }
         });
-        // Both observers receive every value of taskLiveData, so on false this one shows its toast
-        // as well as the first observer's.
+        // Both observers receive every value of taskLiveData. On false this one shows the failure
+        // toast, except for decrypt, which has its own.
         viewModel.taskLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                if (!aBoolean) {
+                if (!aBoolean && type != 24) {
                     ToastUtils.showToast("转换失败");
                 }
             }
@@ -344,7 +343,7 @@ public class DoChangeActivity extends BaseActivity<DoChangeViewModel> {
                             // path when the preview fails with a password error.
                             filePath = path;
                             mPdfView.fromFile(file)
-                                    .defaultPage(1)
+                                    .defaultPage(0)
                                     .enableSwipe(true)
                                     .onError(new OnErrorListener() {
                                         @Override

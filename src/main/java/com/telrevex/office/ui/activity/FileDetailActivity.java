@@ -89,6 +89,7 @@ public class FileDetailActivity extends BaseActivity<FileViewModel> {
         if (!file.exists()) {
             ToastUtils.showToast("文件不存在");
             finish();
+            return;
         }
         // a path without an extension falls through to the error icon
         int dotIndex = path.lastIndexOf(".");
@@ -165,7 +166,7 @@ public class FileDetailActivity extends BaseActivity<FileViewModel> {
             case ".pdf":
                 pdfView.setVisibility(View.VISIBLE);
                 pdfView.fromFile(file)
-                        .defaultPage(1)
+                        .defaultPage(0)
                         .enableSwipe(true)
                         .onError(new OnErrorListener() {
                             @Override
@@ -203,7 +204,7 @@ public class FileDetailActivity extends BaseActivity<FileViewModel> {
                  * html文件
                  */
                 webView.setVisibility(View.VISIBLE);
-                webView.loadUrl(path);
+                webView.loadUrl("file://" + path);
                 break;
             default:
                 mTvFile.setVisibility(View.VISIBLE);
@@ -231,10 +232,13 @@ public class FileDetailActivity extends BaseActivity<FileViewModel> {
                     v.findViewById(R.id.tv_comfirm).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The file-list refresh is posted and the screen closes whatever
-                            // delete() returns.
+                            // A file that can't be deleted is reported and the screen stays.
                             File file = new File(path);
-                            file.delete();
+                            if (!file.delete()) {
+                                customDialog.doDismiss();
+                                ToastUtils.showToast("文件删除失败");
+                                return;
+                            }
                             EventBus.getDefault().post(new ShowFileListEvent());
                             customDialog.doDismiss();
                             ToastUtils.showToast("文件已删除");

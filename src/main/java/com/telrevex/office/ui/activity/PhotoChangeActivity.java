@@ -215,14 +215,17 @@ public class PhotoChangeActivity extends BaseActivity<DoChangeViewModel> {
             Cursor cursor = getContentResolver().query(uri,null,null, null,null);
 
             if (cursor == null) return;
-            if (cursor.moveToFirst()) {
-                // getColumnIndexOrThrow throws IllegalArgumentException if the provider has no
-                // DATA column.
-                String fileName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-                LogUtils.d(fileName);
-                addData(fileName);
+            try {
+                if (cursor.moveToFirst()) {
+                    // getColumnIndexOrThrow throws IllegalArgumentException if the provider has no
+                    // DATA column; the cursor is closed all the same.
+                    String fileName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                    LogUtils.d(fileName);
+                    addData(fileName);
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
     }
 

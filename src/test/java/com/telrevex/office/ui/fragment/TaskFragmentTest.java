@@ -114,7 +114,7 @@ public class TaskFragmentTest extends AppTest {
         assertTrue(image.isShown());
         waitFor(() -> image.getDrawable() != null);
         detail = open(main, "page.html");
-        assertEquals(page.getPath(), shadowOf((WebView) detail.findViewById(R.id.webview_file)).getLastLoadedUrl());
+        assertEquals("file://" + page.getPath(), shadowOf((WebView) detail.findViewById(R.id.webview_file)).getLastLoadedUrl());
         detail = open(main, "report.docx");
         TextView icon = detail.findViewById(R.id.tv_file);
         assertTrue(icon.isShown());

@@ -70,6 +70,13 @@ public class RegisteredActivity extends BaseActivity<LoginViewModel> {
     }
 
     @Override
+    protected void onDestroy() {
+        // The countdown would go on updating this screen's views after it closes.
+        myCountDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected int layoutId() {
         return R.layout.activity_registered;
     }

@@ -277,12 +277,14 @@ public class StartActivity extends BaseActivity<LoginViewModel> {
 
         viewModel.loginLiveData.observe(this, response -> {
             // On success the main screen opens and this one closes. On failure the server message
-            // is shown and the user stays here.
+            // is shown and the login screen opens in its place.
             if (response.isSuccess()) {
                 JumpUtils.goMain();
                 finish();
             } else {
                 ToastUtils.showToast(response.getMessage());
+                JumpUtils.goLogin();
+                finish();
             }
         });
     }

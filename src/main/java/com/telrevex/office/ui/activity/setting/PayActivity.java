@@ -231,9 +231,9 @@ public class PayActivity extends BaseActivity<PayViewModel> {
             return;
         }
 
+        // The product ordered, read now: the selection may change before the task runs.
+        ProductRes.ListBean bean = list.get(selectProduct);
         AppExecutors.runNetworkIO(() -> {
-            // Reads the selection when the task runs, not when the order was created.
-            ProductRes.ListBean bean = list.get(selectProduct);
             IWXAPI api = WXAPIFactory.createWXAPI(PayActivity.this, APPConfig.getWXpayId());
 
             // paymentData must hold the signed WeChat order as JSON. Each field is copied into
@@ -281,58 +281,59 @@ public class PayActivity extends BaseActivity<PayViewModel> {
                 // NumberFormatException and the task ends.
                 long orderNO = Long.valueOf(orderNo);
                 DataResponse<OrderStatus> orderStatusDataResponse = httpApiService.queryOrderStatus(orderNO);
-                if (orderStatusDataResponse.isSuccess()) {
-                    int status = orderStatusDataResponse.getData().getOrder().getStatus();
-                    switch (status) {
-                        // Unpaid: sleep one second and count. After the 11th round (11 > 10),
-                        // about 11 seconds in, polling stops and hides the dialog but posts no
-                        // order state, so the page stays open.
-                        case 1://等待支付
-                            try {
-                                Thread.sleep(1000);
-                                orderStatusNumbes++;
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-                            if (orderStatusNumbes > 10) {
-                                viewModel.dialogLiveData.postValue(false);
-                                shouldLoading.set(false);
-                            }
-                            break;
-                        // Paid: log in again with the stored credentials so the saved login info
-                        // and token reflect the recharge. Only a successful login posts the
-                        // success that closes the page.
-                        case 2://等待发货。充值成功
+                // A failed query or a status outside 1 to 4 counts as a waiting round, so the
+                // polling still ends.
+                int status = orderStatusDataResponse.isSuccess() ? orderStatusDataResponse.getData().getOrder().getStatus() : 1;
+                switch (status) {
+                    // Unpaid: sleep one second and count. After the 11th round (11 > 10),
+                    // about 11 seconds in, polling stops and hides the dialog but posts no
+                    // order state, so the page stays open.
+                    case 1://等待支付
+                    default:
+                        try {
+                            Thread.sleep(1000);
+                            orderStatusNumbes++;
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
+                        if (orderStatusNumbes > 10) {
+                            viewModel.dialogLiveData.postValue(false);
                             shouldLoading.set(false);
-                            String username = APPConfig.getUserName();
-                            String passwrod = APPConfig.getUserPassword();
-                            //支付完成且充值完成再登录一次
-                            DataResponse<LoginRes> res = httpApiService.login(new LoginReq(username, passwrod));
+                        }
+                        break;
+                    // Paid: log in again with the stored credentials so the saved login info
+                    // and token reflect the recharge. Only a successful login posts the
+                    // success that closes the page.
+                    case 2://等待发货。充值成功
+                        shouldLoading.set(false);
+                        String username = APPConfig.getUserName();
+                        String passwrod = APPConfig.getUserPassword();
+                        //支付完成且充值完成再登录一次
+                        DataResponse<LoginRes> res = httpApiService.login(new LoginReq(username, passwrod));
 
-                            if (res.isSuccess()) {
-                                loginRes = res.getData();
-                                SPUtils.setParam("logininfo", new Gson().toJson(loginRes));
-                                SPUtils.setParam("token", loginRes.getUserVo().getToken());
-                                viewModel.orderStateLiveData.postValue(ApiResponse.successk());
-                            } else {
-                                viewModel.orderStateLiveData.postValue(ApiResponse.fail(res.getMessage()));
-                            }
-                            viewModel.dialogLiveData.postValue(false);
-                            break;
-                        // Refunded and closed orders end polling and show their message as a
-                        // toast.
-                        case 3://交易已退款
+                        if (res.isSuccess()) {
+                            loginRes = res.getData();
+                            SPUtils.setParam("logininfo", new Gson().toJson(loginRes));
+                            SPUtils.setParam("token", loginRes.getUserVo().getToken());
+                            viewModel.orderStateLiveData.postValue(ApiResponse.successk());
+                        } else {
+                            viewModel.orderStateLiveData.postValue(ApiResponse.fail(res.getMessage()));
+                        }
+                        viewModel.dialogLiveData.postValue(false);
+                        break;
+                    // Refunded and closed orders end polling and show their message as a
+                    // toast.
+                    case 3://交易已退款
 
-                            shouldLoading.set(false);
-                            viewModel.dialogLiveData.postValue(false);
-                            viewModel.orderStateLiveData.postValue(ApiResponse.fail("交易已退款"));
-                            break;
-                        case 4://交易已关闭
-                            shouldLoading.set(false);
-                            viewModel.dialogLiveData.postValue(false);
-                            viewModel.orderStateLiveData.postValue(ApiResponse.fail("交易已关闭"));
-                            break;
-                    }
+                        shouldLoading.set(false);
+                        viewModel.dialogLiveData.postValue(false);
+                        viewModel.orderStateLiveData.postValue(ApiResponse.fail("交易已退款"));
+                        break;
+                    case 4://交易已关闭
+                        shouldLoading.set(false);
+                        viewModel.dialogLiveData.postValue(false);
+                        viewModel.orderStateLiveData.postValue(ApiResponse.fail("交易已关闭"));
+                        break;
                 }
             }
 

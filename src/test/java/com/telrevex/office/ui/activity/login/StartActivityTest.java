@@ -51,14 +51,15 @@ public class StartActivityTest extends AppTest {
     }
 
     @Test
-    public void laterLaunchLogsInWithTheSavedLoginOrStays() {
+    public void laterLaunchLogsInWithTheSavedLoginElseOpensLogin() {
         MainActivityTest.loggedIn(PHONE);
         Robolectric.buildActivity(StartActivity.class).setup();
         next(MainActivity.class);
         server.reset();
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         waitForToast("用户不存在");
-        assertFalse(start.isFinishing());
+        next(LoginActivity.class);
+        assertTrue(start.isFinishing());
     }
 
     @Test

@@ -103,7 +103,7 @@ public class PayActivityTest extends AppTest {
     }
 
     @Test
-    public void refundedAndClosedOrdersShowTheirMessage() {
+    public void refundedClosedAndUnknownOrdersEndThePolling() {
         open();
         PayTask.answerNext("9000");
         server.setOrderStatus(confirm(), 3);
@@ -111,6 +111,11 @@ public class PayActivityTest extends AppTest {
         PayTask.answerNext("9000");
         server.setOrderStatus(confirm(), 4);
         waitForToast("交易已关闭");
+        // A status outside 1 to 4 is polled for the waiting rounds, then the wait dialog ends.
+        PayTask.answerNext("9000");
+        server.setOrderStatus(confirm(), 5);
+        waitFor(() -> Boolean.TRUE.equals(pay.viewModel.dialogLiveData.getValue()));
+        waitFor(() -> Boolean.FALSE.equals(pay.viewModel.dialogLiveData.getValue()));
         assertFalse(pay.isFinishing());
         assertFalse(APPConfig.isVip());
     }
