@@ -216,9 +216,8 @@ public abstract class BaseSlide implements IBaseSlide, ISlideProvider, IChartCel
 
 
     final void scaleContent(float slideXChangeFactor, float slideYChangeFactor) {
-        // Nothing is scaled unless both factors differ from 1, whereas scaleShapes on its own
-        // proceeds when either one does.
-        if (!isScaled(slideXChangeFactor) || !isScaled(slideYChangeFactor)) return;
+        // Nothing is scaled when both factors are 1, as in scaleShapes.
+        if (!isScaled(slideXChangeFactor) && !isScaled(slideYChangeFactor)) return;
         float scale = com.aspose.slides.ms.System.MathUtil.combine(slideXChangeFactor, slideYChangeFactor);
 
         scaleShapes(slideXChangeFactor, slideYChangeFactor, scale);

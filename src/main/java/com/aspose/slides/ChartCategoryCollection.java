@@ -83,11 +83,10 @@ public class ChartCategoryCollection implements IChartCategoryCollection, IChart
         } else {
             category = new ChartCategory(this);
             categories.addItem(category);
-
-            indexCategory(category);
         }
 
         category.setAsCell(cell);
+        indexCategory(category);
 
         return category;
     }

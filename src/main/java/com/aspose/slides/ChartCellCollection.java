@@ -321,7 +321,7 @@ public class ChartCellCollection implements IChartCellCollection, IChartCellCont
 
             // Horizontal run: the column span must equal the count. For example, B1..E1 with 4
             // cells gives "Sheet1!$B$1:$E$1".
-            if ((minColumnCell.getRow() == maxRowCell.getRow()) && (maxRowCell.getColumn() - minRowCell.getColumn() + 1 == cells.size()) ) {
+            if ((minColumnCell.getRow() == maxColumnCell.getRow()) && (maxRowCell.getColumn() - minRowCell.getColumn() + 1 == cells.size()) ) {
                 String columnNameStart = minRowCell.getReference();
                 String rowNameStart = StringUtils.toUpper(columnNameStart);
                 for (int i = 0; i < rowNameStart.length(); i++) {

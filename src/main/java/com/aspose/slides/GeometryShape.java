@@ -273,11 +273,6 @@ public abstract class GeometryShape extends Shape implements IGeometryShape {
 			return;
 		}
 
-		if (getHyperlinkClick() != null)
-		{
-			renderContext.beginHyperlink(getHyperlinkClick());
-		}
-
 		// Only a frame with both width and height of zero is skipped; a zero width or zero height
 		// alone still goes on to draw.
 		if((shapeFrame.getWidth() == 0f) && (shapeFrame.getHeight() == 0f))
@@ -291,6 +286,11 @@ public abstract class GeometryShape extends Shape implements IGeometryShape {
 				FloatHelper.isNaN(xscale) || FloatHelper.isNaN(yscale))
 		{
 			return ;
+		}
+
+		if (getHyperlinkClick() != null)
+		{
+			renderContext.beginHyperlink(getHyperlinkClick());
 		}
 
 		FrameData shapeFrameData = toFrameData(shapeFrame);
@@ -687,7 +687,7 @@ public abstract class GeometryShape extends Shape implements IGeometryShape {
 			throw new ArgumentException("No paths found");
 		}
 
-		this.geometry.setPaths(new GeometryPathBuilder[path.length]);
+		GeometryPathBuilder[] paths = new GeometryPathBuilder[path.length];
 
 		float maxLength = 0, maxHeight = 0;
 		for(int i = 0; i < path.length; i++)
@@ -743,9 +743,10 @@ public abstract class GeometryShape extends Shape implements IGeometryShape {
 			if (newPath.getWidth() > maxLength) maxLength = newPath.getWidth();
 			if (newPath.getHeight() > maxHeight) maxHeight = newPath.getWidth();
 
-			this.geometry.getPaths()[i] = newPath;
+			paths[i] = newPath;
 		}
 
+		this.geometry.setPaths(paths);
 		this.geometry.finish(0);
 	} 
 

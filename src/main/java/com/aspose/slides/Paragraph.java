@@ -226,7 +226,9 @@ public final class Paragraph implements IParagraph, ui, us
 						&& com.aspose.slides.ms.System.q.new__5(hyperlink.case__2(), hyperlink.int__3().for__3())==false
 						&& com.aspose.slides.ms.System.q.if__18(hyperlink.case__2(), "mailto")==false)
 				{
+					int countBefore = getPortions().getCount();
 					replaceHyperlinkPortions(startIndex, endIndex, uri, hyperlink);
+					endIndex -= countBefore - getPortions().getCount();
 				}
 			}
 			if (endIndex==-1) break;

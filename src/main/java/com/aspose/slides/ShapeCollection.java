@@ -1362,28 +1362,28 @@ public final class ShapeCollection implements IShapeCollection, IChartCellContai
             throw new PptxEditException("Trying to move removed slide.");
         }
         synchronized (shapes.getSyncRoot()) {
-            for (i = 0; i < oldPositions.length - 1; i++) {
+            for (i = 0; i < oldPositions.length; i++) {
                 int copyIndex = oldPositions[i] - i;
-                int maxIndex = oldPositions[i + 1] - i - 2;
+                int maxIndex = (i + 1 < oldPositions.length ? oldPositions[i + 1] : count) - i - 2;
                 if (maxIndex >= index) {
                     maxIndex = index - 1;
                 }
                 for (int w = copyIndex; w <= maxIndex; w++) {
-                    shapes.set_Item(w, shapesArr[w + i + 1]);
+                    shapes.set_Item(w, shapes.get_Item(w + i + 1));
                 }
                 if (maxIndex == index - 1) {
                     break;
                 }
             }
             int writeIndex = shapesArr.length + index - 1;
-            for (i = oldPositions.length - 1; i > 0; i--) {
+            for (i = oldPositions.length - 1; i >= 0; i--) {
                 int copyIndex = oldPositions[i] + oldPositions.length - i - 1;
-                int minIndex = oldPositions[i - 1] + oldPositions.length - i + 1;
+                int minIndex = (i > 0 ? oldPositions[i - 1] : -1) + oldPositions.length - i + 1;
                 if (minIndex <= writeIndex) {
                     minIndex = writeIndex + 1;
                 }
                 for (int w = copyIndex; w >= minIndex; w--) {
-                    shapes.set_Item(w, shapesArr[w - oldPositions.length + i]);
+                    shapes.set_Item(w, shapes.get_Item(w - oldPositions.length + i));
                 }
                 if (minIndex == writeIndex + 1) {
                     break;

@@ -713,9 +713,11 @@ public final class Table extends GraphicalObject implements ITable {
 					zn pair = new zn(context, ((LineFormat) cell.getCellFormat().getBorderDiagonalDown()).getEffective());
 
 					// diagonal-down border
-					renderContext.do__31(pair, new com.aspose.slides.internal.ft.class_[] {
-							new com.aspose.slides.internal.ft.class_(selCellRect.int__4(), selCellRect.case__2()),
-							new com.aspose.slides.internal.ft.class_(selCellRect.try__4(), selCellRect.do__9()) });
+					if ((mode & 1) != 0) {
+						renderContext.do__31(pair, new com.aspose.slides.internal.ft.class_[] {
+								new com.aspose.slides.internal.ft.class_(selCellRect.int__4(), selCellRect.case__2()),
+								new com.aspose.slides.internal.ft.class_(selCellRect.try__4(), selCellRect.do__9()) });
+					}
 
 					pair = new zn(context, ((LineFormat) cell.getCellFormat().getBorderDiagonalUp()).getEffective());
 

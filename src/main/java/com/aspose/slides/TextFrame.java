@@ -216,14 +216,14 @@ public final class TextFrame
                     ctx.graphics = g;
                     ctx.transform = xform;
 
-                    renderer.draw(ctx.build(), position.getX(), position.getY());
+                    renderer.draw(ctx.build(), 0, 0);
                 }
                 finally {
                     if (g != null) {
                         g.dispose();
                     }
                 }
-                graphics.drawImage(bmp, 0, 0);
+                graphics.drawImage(bmp, position.getX(), position.getY());
             }
             finally {
                 bmp.dispose();
@@ -263,6 +263,7 @@ public final class TextFrame
             }
             lnSpc = 0;
             scale = 1.0f;
+            layout.setScale(scale, lnSpc);
         }
         // Text that fits at full size skips all searching and ends with scale 1 and reduction 0.
         if (measureText(layout).getHeight() > shapeHeight) {
