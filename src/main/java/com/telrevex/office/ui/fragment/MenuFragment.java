@@ -281,8 +281,12 @@ public class MenuFragment extends BaseFragment<EmptyViewModel> {
             Uri uri = data.getData();
             Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
             if (cursor != null) {
-                if (cursor.moveToFirst()) {
-                    LogUtils.d(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
+                try {
+                    if (cursor.moveToFirst()) {
+                        LogUtils.d(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
+                    }
+                } finally {
+                    cursor.close();
                 }
             }
         }
