@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrevex.office.ui.activity.ChangeToPdfActivity;
@@ -31,6 +32,8 @@ import com.telrevex.office.utils.SPUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
 
 public class MainActivityTest extends AppTest {
 
@@ -123,7 +126,7 @@ public class MainActivityTest extends AppTest {
         Intent camera = shadowOf(main).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertTrue(output.getPath().startsWith(FileUtil.getRootPath()));
+        assertEquals("com.telrevex.office.fileprovider", output.getAuthority());
         assertTrue(output.getPath().endsWith(".jpg"));
     }
 
@@ -187,7 +190,9 @@ public class MainActivityTest extends AppTest {
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
         Intent photo = nextIntent(SCREENS + "PhotoChangeActivity");
         assertEquals(0, photo.getIntExtra("type", -1));
-        assertEquals(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath(), photo.getStringExtra("path"));
+        String path = photo.getStringExtra("path");
+        assertTrue(path.startsWith(FileUtil.getRootPath()));
+        assertEquals(FileProvider.getUriForFile(main, "com.telrevex.office.fileprovider", new File(path)), camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
     }
 
     private static final String SCREENS = "com.telrevex.office.ui.activity.";

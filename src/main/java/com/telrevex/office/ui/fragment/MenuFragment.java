@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -239,8 +240,11 @@ public class MenuFragment extends BaseFragment<EmptyViewModel> {
                             // The millisecond stamp gives names like <root>1234.jpg.
                             tempPath = FileUtil.getRootPath() + System.currentTimeMillis() + ".jpg";
                             // With EXTRA_OUTPUT the camera writes the full image to this file
-                            // instead of returning a thumbnail in the result intent.
-                            intentBc.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(tempPath)));
+                            // instead of returning a thumbnail in the result intent. The file is
+                            // handed on through the FileProvider, as a file:// URI may not leave
+                            // the app.
+                            intentBc.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getActivity(), "com.telrevex.office.fileprovider", new File(tempPath)));
+                            intentBc.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             startActivityForResult(intentBc, REQUEST_CODE_CAMERA);
                             break;
                         case R.id.rl_scan_photo:

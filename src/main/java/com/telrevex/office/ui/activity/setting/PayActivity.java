@@ -346,7 +346,10 @@ public class PayActivity extends BaseActivity<PayViewModel> {
 
     @OnClick({R.id.tv_comfirm})
     public void onViewClicked() {
-        // With an empty product list, get throws IndexOutOfBoundsException.
+        // Before the products have loaded, or when loading failed, there is nothing to order.
+        if (list.isEmpty()) {
+            return;
+        }
         ProductRes.ListBean setectBean = list.get(selectProduct);
         if (isWxPay) {
             viewModel.createOrder(setectBean, "", getPaydesc(), TYPE_WXPAY);

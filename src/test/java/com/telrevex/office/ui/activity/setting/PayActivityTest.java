@@ -2,6 +2,7 @@ package com.telrevex.office.ui.activity.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,11 @@ public class PayActivityTest extends AppTest {
     @Test
     public void gateOpensThePayScreenAndAlipayAnswersUnpaid() {
         assertTrue(APPConfig.isToll() && !APPConfig.isVip() && !APPConfig.isHasFree());
+        // Before the products arrive there is nothing to order, and a tap orders nothing.
+        ActivityController<PayActivity> early = Robolectric.buildActivity(PayActivity.class).create();
+        early.get().findViewById(R.id.tv_comfirm).performClick();
+        assertNull(early.get().viewModel.createOrderLiveData.getValue());
+        early.destroy();
         JumpUtils.goPay();
         controller = Robolectric.buildActivity(PayActivity.class, nextIntent(PayActivity.class.getName())).setup();
         pay = controller.get();
