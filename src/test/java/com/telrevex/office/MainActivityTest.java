@@ -103,6 +103,15 @@ public class MainActivityTest extends AppTest {
         click(main, R.id.rb_main_menu);
         assertEquals(View.GONE, fragment(main, "task").getVisibility());
         assertEquals(View.VISIBLE, fragment(main, "menu").getVisibility());
+
+        // The camera outlasts a re-creation, and its photo still reaches the photo screen.
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(main, R.id.rl_take_photo);
+        Intent camera = shadowOf(main).getNextStartedActivity();
+        main = controller.recreate().get();
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
+        String path = nextIntent(SCREENS + "PhotoChangeActivity").getStringExtra("path");
+        assertEquals(FileProvider.getUriForFile(main, "com.telrevex.office.fileprovider", new File(path)), camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
     }
 
     @Test

@@ -80,6 +80,16 @@ public class MenuFragment extends BaseFragment<EmptyViewModel> {
 
     @Override
     protected void initView(View v, Bundle savedInstanceState) {
+        // The camera may outlast this screen; the photo's path comes back with the saved state.
+        if (savedInstanceState != null) {
+            tempPath = savedInstanceState.getString("tempPath");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tempPath", tempPath);
     }
 
     @Override
