@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity<EmptyViewModel> {
         if (APPConfig.isShowAd() && !TextUtils.isEmpty(adBannerAd)) {
             adLayout.setVisibility(View.VISIBLE);
             // The banner spans the screen width in px, with 75 passed as its height.
-            int AdWidth = UIUtils.getScreenWidthInPx(activity);
+            int adWidth = UIUtils.getScreenWidthInPx(activity);
             bannerAdManager = new BannerAdManager(this, adLayout);
             bannerLoadListener = new BannerLoadListener() {
                 @Override
@@ -163,13 +163,13 @@ public class MainActivity extends BaseActivity<EmptyViewModel> {
                     // times per activity. The layout is hidden on each failure, and onLoadFinish
                     // shows it again if a retry succeeds.
                     if (retryAd > 0) {
-                        bannerAdManager.loadExpressAd(adBannerAd, AdWidth, 75, bannerLoadListener);
+                        bannerAdManager.loadExpressAd(adBannerAd, adWidth, 75, bannerLoadListener);
                         retryAd--;
                     }
                     adLayout.setVisibility(View.GONE);
                 }
             };
-            bannerAdManager.loadExpressAd(adBannerAd, AdWidth, 75, bannerLoadListener);
+            bannerAdManager.loadExpressAd(adBannerAd, adWidth, 75, bannerLoadListener);
         } else {
             adLayout.setVisibility(View.GONE);
         }
@@ -233,14 +233,14 @@ public class MainActivity extends BaseActivity<EmptyViewModel> {
         if (APPConfig.isShowAd() && !TextUtils.isEmpty(fullAd)) {
             AdController.getInstance().showFullAd(this, fullAd);
         }
-        showLogoutDailog();
+        showLogoutDialog();
     }
 
     /**
      * 退出确认提示
      */
 
-    private void showLogoutDailog() {
+    private void showLogoutDialog() {
 
         // customDialog is assigned before any click can happen, so the cancel lambda can dismiss
         // it.

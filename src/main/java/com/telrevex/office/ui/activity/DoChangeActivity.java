@@ -114,7 +114,7 @@ public class DoChangeActivity extends BaseActivity<DoChangeViewModel> {
         if (APPConfig.isShowAd() && !TextUtils.isEmpty(adBannerAd)) {
             adLayout.setVisibility(View.VISIBLE);
             // The width passed to the ad loader is the screen width in pixels.
-            int widthDp = UIUtils.getScreenWidthInPx(activity);
+            int widthPx = UIUtils.getScreenWidthInPx(activity);
             bannerAdManager = new BannerAdManager(this, adLayout);
             bannerLoadListener = new BannerLoadListener() {
                 @Override
@@ -127,14 +127,14 @@ public class DoChangeActivity extends BaseActivity<DoChangeViewModel> {
                     // Each failure starts one more load while retries remain, then hides the
                     // banner. onLoadFinish makes it visible again if a later load succeeds.
                     if (retryAd > 0) {
-                        bannerAdManager.loadExpressAd(adBannerAd, widthDp, 75, bannerLoadListener);
+                        bannerAdManager.loadExpressAd(adBannerAd, widthPx, 75, bannerLoadListener);
                         retryAd--;
                     }
                     adLayout.setVisibility(View.GONE);
                 }
 
             };
-            bannerAdManager.loadExpressAd(adBannerAd, widthDp, 75, bannerLoadListener);
+            bannerAdManager.loadExpressAd(adBannerAd, widthPx, 75, bannerLoadListener);
         } else {
             adLayout.setVisibility(View.GONE);
         }

@@ -97,7 +97,7 @@ public class FileDetailActivity extends BaseActivity<FileViewModel> {
         // example, "/a/b.PDF" gives ".PDF" and "/a.b/c" gives ".b/c". Both match no case and show
         // the error icon.
         loadViewByType(dotIndex >= 0 ? path.substring(dotIndex) : "");
-        mTitle.setText(file.getName() + "");
+        mTitle.setText(file.getName());
         final String adFullAd = (String) SPUtils.getParam("adFullAd", "");
         if (APPConfig.isShowAd() && !TextUtils.isEmpty(adFullAd)) {
             AdController.getInstance().showFullAd(this, adFullAd);
@@ -105,7 +105,7 @@ public class FileDetailActivity extends BaseActivity<FileViewModel> {
         final String adBannerAd = (String) SPUtils.getParam("adBannerAd", "");
         if (APPConfig.isShowAd() && !TextUtils.isEmpty(adBannerAd)) {
             adLayout.setVisibility(View.VISIBLE);
-            int widthDp = UIUtils.getScreenWidthInPx(activity);
+            int widthPx = UIUtils.getScreenWidthInPx(activity);
             bannerAdManager = new BannerAdManager(this, adLayout);
             adListener = new BannerLoadListener() {
                 @Override
@@ -118,14 +118,14 @@ public class FileDetailActivity extends BaseActivity<FileViewModel> {
                     // Each banner failure starts one more load while any of the 3 retries remain,
                     // then hides the area until a load finishes.
                     if (retryAd > 0) {
-                        bannerAdManager.loadExpressAd(adBannerAd, widthDp, 75, adListener);
+                        bannerAdManager.loadExpressAd(adBannerAd, widthPx, 75, adListener);
                         retryAd--;
                     }
                     adLayout.setVisibility(View.GONE);
                 }
 
             };
-            bannerAdManager.loadExpressAd(adBannerAd, widthDp, 75, adListener);
+            bannerAdManager.loadExpressAd(adBannerAd, widthPx, 75, adListener);
         } else {
             adLayout.setVisibility(View.GONE);
         }

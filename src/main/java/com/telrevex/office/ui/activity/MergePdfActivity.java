@@ -68,16 +68,16 @@ public class MergePdfActivity extends BaseActivity<DoChangeViewModel> {
 
     @Override
     protected void initData() {
-        String meargeAd = (String) SPUtils.getParam("adFullAd", "");
-        if (APPConfig.isShowAd()&& !TextUtils.isEmpty(meargeAd)){
-            AdController.getInstance().showFullAd(this,meargeAd);
+        String fullAd = (String) SPUtils.getParam("adFullAd", "");
+        if (APPConfig.isShowAd()&& !TextUtils.isEmpty(fullAd)){
+            AdController.getInstance().showFullAd(this,fullAd);
         }
 
         //banner
         String adBannerAd = (String) SPUtils.getParam("adBannerAd", "");
         if (APPConfig.isShowAd()&& !TextUtils.isEmpty(adBannerAd)){
             adLayout.setVisibility(View.VISIBLE);
-        int mAdWidthInPx = UIUtils.getScreenWidthInPx(activity);
+        int adWidthInPx = UIUtils.getScreenWidthInPx(activity);
         bannerAdManager = new BannerAdManager(this, adLayout);
         bannerLoadListener = new BannerLoadListener() {
            @Override
@@ -92,13 +92,13 @@ public class MergePdfActivity extends BaseActivity<DoChangeViewModel> {
                 if (retryAd>0) {
                     // The layout is hidden after every failure, even when a retry has just
                     // started. A later onLoadFinish makes it visible again.
-                    bannerAdManager.loadExpressAd(adBannerAd, mAdWidthInPx, 75, bannerLoadListener);
+                    bannerAdManager.loadExpressAd(adBannerAd, adWidthInPx, 75, bannerLoadListener);
                     retryAd--;
                 }
                 adLayout.setVisibility(View.GONE);
             }
         };
-        bannerAdManager.loadExpressAd(adBannerAd, mAdWidthInPx, 75, bannerLoadListener);
+        bannerAdManager.loadExpressAd(adBannerAd, adWidthInPx, 75, bannerLoadListener);
     }else {
             adLayout.setVisibility(View.GONE);
         }
@@ -141,8 +141,8 @@ public class MergePdfActivity extends BaseActivity<DoChangeViewModel> {
                 break;
             case R.id.tv_merge_file1:
                 try{
-                    Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
-                    intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"application/pdf"});
+                    Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+                    intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"application/pdf"});
                     intent.setType("*/*");
                     intent.addCategory(Intent.CATEGORY_OPENABLE);
                     activity.startActivityForResult(intent, 200);
@@ -152,8 +152,8 @@ public class MergePdfActivity extends BaseActivity<DoChangeViewModel> {
                 break;
             case R.id.tv_merge_file2:
                 try{
-                    Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
-                    intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"application/pdf"});
+                    Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+                    intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"application/pdf"});
                     intent.setType("*/*");
                     intent.addCategory(Intent.CATEGORY_OPENABLE);
                     // Request code 201 fills path2. It must stay distinct from 200 or both results
@@ -202,8 +202,8 @@ public class MergePdfActivity extends BaseActivity<DoChangeViewModel> {
             // while a merge click asks for a file again.
             if (path1==null)return;
             mPath1Tv.setText(new File(path1).getName());
-            Drawable doc = ResourcesCompat.getDrawable(getResources(), R.mipmap.icon_type_pdf, null);
-            mPath1Tv.setCompoundDrawablesWithIntrinsicBounds(null, doc, null, null);
+            Drawable pdfIcon = ResourcesCompat.getDrawable(getResources(), R.mipmap.icon_type_pdf, null);
+            mPath1Tv.setCompoundDrawablesWithIntrinsicBounds(null, pdfIcon, null, null);
         }else if (resultCode == RESULT_OK && requestCode == 201) {
             if (data == null) return;
             //通过uri拿到文件的路径
@@ -212,8 +212,8 @@ public class MergePdfActivity extends BaseActivity<DoChangeViewModel> {
             // The same holds for path2: it is cleared even though the label is not.
             if (path2==null)return;
             mPath2Tv.setText(new File(path2).getName());
-            Drawable doc = ResourcesCompat.getDrawable(getResources(),R.mipmap.icon_type_pdf,null);
-            mPath2Tv.setCompoundDrawablesWithIntrinsicBounds(null,doc,null,null);
+            Drawable pdfIcon = ResourcesCompat.getDrawable(getResources(),R.mipmap.icon_type_pdf,null);
+            mPath2Tv.setCompoundDrawablesWithIntrinsicBounds(null,pdfIcon,null,null);
         }
     }
 

@@ -55,16 +55,16 @@ public class TxtToPdfActivity extends BaseActivity<DoChangeViewModel> {
 
     @Override
     protected void initData() {
-        String meargeAd = (String) SPUtils.getParam("adFullAd", "");
-        if (APPConfig.isShowAd()&& !TextUtils.isEmpty(meargeAd)){
-            AdController.getInstance().showFullAd(this,meargeAd);
+        String fullAd = (String) SPUtils.getParam("adFullAd", "");
+        if (APPConfig.isShowAd()&& !TextUtils.isEmpty(fullAd)){
+            AdController.getInstance().showFullAd(this,fullAd);
         }
 
         //banner
         String adBannerAd = (String) SPUtils.getParam("adBannerAd", "");
         if (APPConfig.isShowAd()&& !TextUtils.isEmpty(adBannerAd)){
             adLayout.setVisibility(View.VISIBLE);
-            int mAdWidthInPx = UIUtils.getScreenWidthInPx(activity);
+            int adWidthInPx = UIUtils.getScreenWidthInPx(activity);
             bannerAdManager = new BannerAdManager(this, adLayout);
             bannerLoadListener = new BannerLoadListener() {
                 @Override
@@ -79,13 +79,13 @@ public class TxtToPdfActivity extends BaseActivity<DoChangeViewModel> {
                     if (retryAd>0) {
                         // Each failure hides the layout even while a retry is running. A later
                         // onLoadFinish shows it again.
-                        bannerAdManager.loadExpressAd(adBannerAd, mAdWidthInPx, 75, bannerLoadListener);
+                        bannerAdManager.loadExpressAd(adBannerAd, adWidthInPx, 75, bannerLoadListener);
                         retryAd--;
                     }
                     adLayout.setVisibility(View.GONE);
                 }
             };
-            bannerAdManager.loadExpressAd(adBannerAd, mAdWidthInPx, 75, bannerLoadListener);
+            bannerAdManager.loadExpressAd(adBannerAd, adWidthInPx, 75, bannerLoadListener);
         }else {
             adLayout.setVisibility(View.GONE);
         }
