@@ -85,7 +85,6 @@ public class LoginActivity extends BaseActivity<LoginViewModel> {
         String txt = getResources().getString(R.string.app_login_xieyi);
         tvReadProtocol.setText(txt);
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        int length = txt.length();
         builder.append(txt);
         //设置部分文字点击事件
         //ClickableSpan 为可点击的
@@ -129,14 +128,14 @@ public class LoginActivity extends BaseActivity<LoginViewModel> {
     protected void initViewModel() {
         // On success the main screen opens and this one is finished, so going back from main does
         // not return to login. On failure the server message is shown and the user stays here.
-        viewModel.loginLiveData.observe(this, loginLiveData -> {
-            if (loginLiveData.isSuccess()) {
+        viewModel.loginLiveData.observe(this, response -> {
+            if (response.isSuccess()) {
                 //登录成功
                 JumpUtils.goMain();
                 LoginActivity.this.finish();
             } else {
                 //登录失败
-                ToastUtils.showToast(loginLiveData.getMessage());
+                ToastUtils.showToast(response.getMessage());
             }
         });
     }

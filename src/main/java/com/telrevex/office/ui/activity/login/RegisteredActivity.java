@@ -97,7 +97,6 @@ public class RegisteredActivity extends BaseActivity<LoginViewModel> {
         String txt = getResources().getString(R.string.app_login_xieyi);
         tvProtocol.setText(txt);
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        int length = txt.length();
         builder.append(txt);
         //设置部分文字点击事件
         //ClickableSpan 为可点击的

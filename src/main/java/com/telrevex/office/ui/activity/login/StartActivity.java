@@ -97,13 +97,12 @@ public class StartActivity extends BaseActivity<LoginViewModel> {
     private void showUserXieyiDialog() {
         // Back and outside taps cannot close this dialog (see setCanCancel(false)). Only the two
         // buttons dismiss it.
-        customDialog = CustomDialog.show(this, R.layout.dialog_user_xieyi, (CustomDialog.OnBindView) (dialog, v) -> {
+        customDialog = CustomDialog.show(this, R.layout.dialog_user_xieyi, (dialog, v) -> {
            TextView tvUserxieyi=v.findViewById(R.id.tv_prompt);
-            String s = getResources().getString(R.string.app_user_xieyi);
-            tvUserxieyi.setText(s);
+            String txt = getResources().getString(R.string.app_user_xieyi);
+            tvUserxieyi.setText(txt);
             SpannableStringBuilder spannableString=new SpannableStringBuilder();
-            int length = s.length();
-            spannableString.append(s);
+            spannableString.append(txt);
 
              UserYinSiClick xiYiClick= new UserYinSiClick(this) {
                 @Override
@@ -111,7 +110,7 @@ public class StartActivity extends BaseActivity<LoginViewModel> {
                     JumpUtils.goH5("用户协议", Api.userDetail);
                 }
             };
-            int start = s.indexOf("《用户协议》");
+            int start = txt.indexOf("《用户协议》");
             // 6 is the length of 《用户协议》: two brackets and four characters. The span therefore
             // covers the brackets, e.g. a match at index 10 spans 10 to 16, end exclusive.
             int end =start+6;
@@ -128,7 +127,7 @@ public class StartActivity extends BaseActivity<LoginViewModel> {
                     JumpUtils.goH5("隐私政策", Api.userInfo);
                 }
             };
-             start = s.indexOf("《隐私政策》");
+             start = txt.indexOf("《隐私政策》");
              end =start+6;
             spannableString.setSpan(yinSiClick, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvUserxieyi.setText(spannableString);
@@ -138,11 +137,11 @@ public class StartActivity extends BaseActivity<LoginViewModel> {
 
             // Cancel quits without saving first_enter, so the dialog appears again on the next
             // launch.
-            v.findViewById(R.id.tv_cancel).setOnClickListener((View.OnClickListener) v1 -> {
+            v.findViewById(R.id.tv_cancel).setOnClickListener(v1 -> {
                 customDialog.doDismiss();
                 activity.finish();
             });
-            v.findViewById(R.id.tv_comfirm).setOnClickListener((View.OnClickListener) v12 -> {
+            v.findViewById(R.id.tv_comfirm).setOnClickListener(v1 -> {
                 // Confirm loads the config, records consent and initialises analytics.
                 customDialog.doDismiss();
                 initPermissions(permissions);
