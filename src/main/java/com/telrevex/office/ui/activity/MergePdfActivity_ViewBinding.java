@@ -17,13 +17,13 @@ import com.telrevex.office.R;
 public class MergePdfActivity_ViewBinding implements Unbinder {
   private MergePdfActivity target;
 
-  private View view2131231162;
+  private View mergeFile1View;
 
-  private View view2131231163;
+  private View mergeFile2View;
 
-  private View view2131230915;
+  private View backView;
 
-  private View view2131231161;
+  private View mergeView;
 
   public MergePdfActivity_ViewBinding(MergePdfActivity target) {
     // Binds against the window's decor view, so the layout must already be set.
@@ -39,7 +39,7 @@ public class MergePdfActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_merge_file1, "field 'mPath1Tv' and method 'onClick'");
     target.mPath1Tv = Utils.castView(view, R.id.tv_merge_file1, "field 'mPath1Tv'", TextView.class);
     // The view is kept only so that unbind can remove its listener.
-    view2131231162 = view;
+    mergeFile1View = view;
     // The debouncing listener drops a repeat click until the current one has been handled. This
     // stops a double tap from opening two pickers.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class MergePdfActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_merge_file2, "field 'mPath2Tv' and method 'onClick'");
     target.mPath2Tv = Utils.castView(view, R.id.tv_merge_file2, "field 'mPath2Tv'", TextView.class);
-    view2131231163 = view;
+    mergeFile2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -59,7 +59,7 @@ public class MergePdfActivity_ViewBinding implements Unbinder {
     });
     target.adLayout = Utils.findRequiredViewAsType(source, R.id.rl_ad, "field 'adLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view2131230915 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -67,7 +67,7 @@ public class MergePdfActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_merge, "method 'onClick'");
-    view2131231161 = view;
+    mergeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -87,13 +87,13 @@ public class MergePdfActivity_ViewBinding implements Unbinder {
     target.mPath2Tv = null;
     target.adLayout = null;
 
-    view2131231162.setOnClickListener(null);
-    view2131231162 = null;
-    view2131231163.setOnClickListener(null);
-    view2131231163 = null;
-    view2131230915.setOnClickListener(null);
-    view2131230915 = null;
-    view2131231161.setOnClickListener(null);
-    view2131231161 = null;
+    mergeFile1View.setOnClickListener(null);
+    mergeFile1View = null;
+    mergeFile2View.setOnClickListener(null);
+    mergeFile2View = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    mergeView.setOnClickListener(null);
+    mergeView = null;
   }
 }

@@ -19,9 +19,9 @@ import com.telrevex.office.R;
 public class PhotoChangeActivity_ViewBinding implements Unbinder {
   private PhotoChangeActivity target;
 
-  private View view2131231168;
+  private View photoChangeView;
 
-  private View view2131230915;
+  private View backView;
 
   public PhotoChangeActivity_ViewBinding(PhotoChangeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -37,7 +37,7 @@ public class PhotoChangeActivity_ViewBinding implements Unbinder {
     target.adLayout = Utils.findRequiredViewAsType(source, R.id.rl_ad, "field 'adLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_photo_change, "method 'onClick'");
     // Held so unbind can detach the listener later.
-    view2131231168 = view;
+    photoChangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -45,7 +45,7 @@ public class PhotoChangeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view2131230915 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -65,9 +65,9 @@ public class PhotoChangeActivity_ViewBinding implements Unbinder {
     target.mPhotoRecycle = null;
     target.adLayout = null;
 
-    view2131231168.setOnClickListener(null);
-    view2131231168 = null;
-    view2131230915.setOnClickListener(null);
-    view2131230915 = null;
+    photoChangeView.setOnClickListener(null);
+    photoChangeView = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

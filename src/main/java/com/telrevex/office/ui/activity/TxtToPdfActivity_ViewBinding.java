@@ -17,9 +17,9 @@ import com.telrevex.office.R;
 public class TxtToPdfActivity_ViewBinding implements Unbinder {
   private TxtToPdfActivity target;
 
-  private View view2131230915;
+  private View backView;
 
-  private View view2131231146;
+  private View createView;
 
   public TxtToPdfActivity_ViewBinding(TxtToPdfActivity target) {
     // Uses the decor view, so the content layout must already be set.
@@ -33,7 +33,7 @@ public class TxtToPdfActivity_ViewBinding implements Unbinder {
     target.editText = Utils.findRequiredViewAsType(source, R.id.ed_txt, "field 'editText'", EditText.class);
     target.adLayout = Utils.findRequiredViewAsType(source, R.id.rl_ad, "field 'adLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view2131230915 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -41,7 +41,7 @@ public class TxtToPdfActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_create, "method 'onClick'");
-    view2131231146 = view;
+    createView = view;
     // Debouncing drops a repeat tap on create until the first click has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,9 +61,9 @@ public class TxtToPdfActivity_ViewBinding implements Unbinder {
     target.editText = null;
     target.adLayout = null;
 
-    view2131230915.setOnClickListener(null);
-    view2131230915 = null;
-    view2131231146.setOnClickListener(null);
-    view2131231146 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    createView.setOnClickListener(null);
+    createView = null;
   }
 }

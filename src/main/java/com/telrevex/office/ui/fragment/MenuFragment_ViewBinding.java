@@ -20,11 +20,11 @@ public class MenuFragment_ViewBinding implements Unbinder {
   /**
    * Tile views are kept only so unbind can remove their listeners.
    */
-  private View view7f080133;
+  private View takePhotoView;
 
-  private View view7f080132;
+  private View scanPhotoView;
 
-  private View view7f080134;
+  private View txtToPdfView;
 
   public MenuFragment_ViewBinding(final MenuFragment target, View source) {
     this.target = target;
@@ -34,7 +34,7 @@ public class MenuFragment_ViewBinding implements Unbinder {
     target.mToPdfRecycle = Utils.findRequiredViewAsType(source, R.id.rv_menu_to_pdf, "field 'mToPdfRecycle'", RecyclerView.class);
     target.mFileRecycle = Utils.findRequiredViewAsType(source, R.id.rv_menu_file, "field 'mFileRecycle'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.rl_take_photo, "method 'onClick'");
-    view7f080133 = view;
+    takePhotoView = view;
     // DebouncingOnClickListener drops a click that lands right after another on any debounced
     // view, so a double tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class MenuFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_scan_photo, "method 'onClick'");
-    view7f080132 = view;
+    scanPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class MenuFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_txt_to_pdf, "method 'onClick'");
-    view7f080134 = view;
+    txtToPdfView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,11 +72,11 @@ public class MenuFragment_ViewBinding implements Unbinder {
     target.mToPdfRecycle = null;
     target.mFileRecycle = null;
 
-    view7f080133.setOnClickListener(null);
-    view7f080133 = null;
-    view7f080132.setOnClickListener(null);
-    view7f080132 = null;
-    view7f080134.setOnClickListener(null);
-    view7f080134 = null;
+    takePhotoView.setOnClickListener(null);
+    takePhotoView = null;
+    scanPhotoView.setOnClickListener(null);
+    scanPhotoView = null;
+    txtToPdfView.setOnClickListener(null);
+    txtToPdfView = null;
   }
 }

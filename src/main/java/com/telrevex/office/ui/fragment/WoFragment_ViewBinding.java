@@ -19,17 +19,17 @@ public class WoFragment_ViewBinding implements Unbinder {
   /**
    * Each of these fields keeps one bound view so unbind can detach its listener.
    */
-  private View view7f0800d0;
+  private View vipView;
 
-  private View view7f0801cd;
+  private View userView;
 
-  private View view7f0801ca;
+  private View kefuView;
 
-  private View view7f0801ce;
+  private View xieyiView;
 
-  private View view7f0801cf;
+  private View yinsiView;
 
-  private View view7f0801c9;
+  private View helpView;
 
   public WoFragment_ViewBinding(final WoFragment target, View source) {
     this.target = target;
@@ -38,7 +38,7 @@ public class WoFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_wo, "field 'mVipImg' and method 'onClick'");
     // castView throws unless iv_wo is an ImageView, so the layout type must match the field.
     target.mVipImg = Utils.castView(view, R.id.iv_wo, "field 'mVipImg'", ImageView.class);
-    view7f0800d0 = view;
+    vipView = view;
     // Debounced like every view here: a second tap right after the first, on any of them, is
     // dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class WoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_wo_user, "method 'onClick'");
-    view7f0801cd = view;
+    userView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class WoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_wo_kefu, "method 'onClick'");
-    view7f0801ca = view;
+    kefuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class WoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_wo_xieyi, "method 'onClick'");
-    view7f0801ce = view;
+    xieyiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class WoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_wo_yinsi, "method 'onClick'");
-    view7f0801cf = view;
+    yinsiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class WoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_wo_help, "method 'onClick'");
-    view7f0801c9 = view;
+    helpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,17 +99,17 @@ public class WoFragment_ViewBinding implements Unbinder {
 
     target.mVipImg = null;
 
-    view7f0800d0.setOnClickListener(null);
-    view7f0800d0 = null;
-    view7f0801cd.setOnClickListener(null);
-    view7f0801cd = null;
-    view7f0801ca.setOnClickListener(null);
-    view7f0801ca = null;
-    view7f0801ce.setOnClickListener(null);
-    view7f0801ce = null;
-    view7f0801cf.setOnClickListener(null);
-    view7f0801cf = null;
-    view7f0801c9.setOnClickListener(null);
-    view7f0801c9 = null;
+    vipView.setOnClickListener(null);
+    vipView = null;
+    userView.setOnClickListener(null);
+    userView = null;
+    kefuView.setOnClickListener(null);
+    kefuView = null;
+    xieyiView.setOnClickListener(null);
+    xieyiView = null;
+    yinsiView.setOnClickListener(null);
+    yinsiView = null;
+    helpView.setOnClickListener(null);
+    helpView = null;
   }
 }

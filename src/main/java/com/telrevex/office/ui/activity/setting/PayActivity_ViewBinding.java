@@ -19,7 +19,7 @@ import com.telrevex.office.R;
 public class PayActivity_ViewBinding implements Unbinder {
   private PayActivity target;
 
-  private View view7f0801a8;
+  private View confirmView;
 
   public PayActivity_ViewBinding(PayActivity target) {
     // Without an explicit root, views are looked up in the window's decor view.
@@ -34,7 +34,7 @@ public class PayActivity_ViewBinding implements Unbinder {
     // time.
     view = Utils.findRequiredView(source, R.id.tv_comfirm, "field 'tvComfirm' and method 'onViewClicked'");
     target.tvComfirm = Utils.castView(view, R.id.tv_comfirm, "field 'tvComfirm'", TextView.class);
-    view7f0801a8 = view;
+    confirmView = view;
     // DebouncingOnClickListener drops clicks that arrive right after another one, which limits
     // repeated order creation.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class PayActivity_ViewBinding implements Unbinder {
     target.recyclerview = null;
 
     // The listener is cleared so the view no longer holds the activity.
-    view7f0801a8.setOnClickListener(null);
-    view7f0801a8 = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
   }
 }

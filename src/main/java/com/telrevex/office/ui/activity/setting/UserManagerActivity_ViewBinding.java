@@ -14,11 +14,11 @@ import com.telrevex.office.R;
 public class UserManagerActivity_ViewBinding implements Unbinder {
   private UserManagerActivity target;
 
-  private View view7f0800c3;
+  private View backView;
 
-  private View view7f0801b7;
+  private View logoutView;
 
-  private View view7f0800dd;
+  private View zhuxiaoView;
 
   public UserManagerActivity_ViewBinding(UserManagerActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class UserManagerActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view7f0800c3 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class UserManagerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_manager_logout, "method 'onClick'");
-    view7f0801b7 = view;
+    logoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class UserManagerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_manager_zhuxiao, "method 'onClick'");
-    view7f0800dd = view;
+    zhuxiaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,11 +62,11 @@ public class UserManagerActivity_ViewBinding implements Unbinder {
     target = null;
 
 
-    view7f0800c3.setOnClickListener(null);
-    view7f0800c3 = null;
-    view7f0801b7.setOnClickListener(null);
-    view7f0801b7 = null;
-    view7f0800dd.setOnClickListener(null);
-    view7f0800dd = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    logoutView.setOnClickListener(null);
+    logoutView = null;
+    zhuxiaoView.setOnClickListener(null);
+    zhuxiaoView = null;
   }
 }

@@ -13,7 +13,7 @@ import com.telrevex.office.R;
 public class WebActivity_ViewBinding implements Unbinder {
   private WebActivity target;
 
-  private View view7f0800c3;
+  private View backView;
 
   public WebActivity_ViewBinding(WebActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -27,7 +27,7 @@ public class WebActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     // The back view is bound to two onViewClicked overloads.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked' and method 'onViewClicked'");
-    view7f0800c3 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class WebActivity_ViewBinding implements Unbinder {
     target.title = null;
 
     // The listener is cleared so the view no longer holds the activity.
-    view7f0800c3.setOnClickListener(null);
-    view7f0800c3 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }
