@@ -40,7 +40,7 @@ import java.util.List;
 
 /**
  * Home menu with three two-column tool grids and three quick-action tiles. Every entry passes
- * checkFileManger first, and the tiles also need the storage permissions.
+ * checkFileManager first, and the tiles also need the storage permissions.
  */
 public class MenuFragment extends BaseFragment<EmptyViewModel> {
 
@@ -103,27 +103,27 @@ public class MenuFragment extends BaseFragment<EmptyViewModel> {
         // Both storage permissions are asked for together. RxPermissions' request emits true only
         // when every one of them is granted.
         permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-        List<MenuItem> list1 = new ArrayList<>();
-        list1.add(new MenuItem("转成Word", R.mipmap.icon_word));
-        list1.add(new MenuItem("转成表格", R.mipmap.icon_excel));
-        list1.add(new MenuItem("转成PPT", R.mipmap.icon_ppt));
-        list1.add(new MenuItem("转成图片", R.mipmap.icon_img));
-        list1.add(new MenuItem("转成TXT", R.mipmap.icon_txt));
-        list1.add(new MenuItem("转成Html", R.mipmap.icon_html));
-        mPdfToAdapter = new MenuToolsRecycleAdapter(list1, getActivity());
+        List<MenuItem> pdfToList = new ArrayList<>();
+        pdfToList.add(new MenuItem("转成Word", R.mipmap.icon_word));
+        pdfToList.add(new MenuItem("转成表格", R.mipmap.icon_excel));
+        pdfToList.add(new MenuItem("转成PPT", R.mipmap.icon_ppt));
+        pdfToList.add(new MenuItem("转成图片", R.mipmap.icon_img));
+        pdfToList.add(new MenuItem("转成TXT", R.mipmap.icon_txt));
+        pdfToList.add(new MenuItem("转成Html", R.mipmap.icon_html));
+        mPdfToAdapter = new MenuToolsRecycleAdapter(pdfToList, getActivity());
         mPdfToRecycle.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         mPdfToRecycle.setAdapter(mPdfToAdapter);
         mPdfToAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // A false result drops the tap silently; the other two grids use the same check.
-                if (!checkFileManger()) {
+                if (!checkFileManager()) {
                     return;
                 }
                 if (view.getId() == R.id.ll_menu_item) {
-                    // position indexes list1, while the first argument to goDoChange is a separate
-                    // operation code: position 4 sends 5, not 4. Adding or reordering items means
-                    // editing both the list and this switch.
+                    // position indexes pdfToList, while the first argument to goDoChange is a
+                    // separate operation code: position 4 sends 5, not 4. Adding or reordering
+                    // items means editing both the list and this switch.
                     switch (position) {
                         case 0:
                             JumpUtils.goDoChange(0, "pdf转成Word");
@@ -148,24 +148,24 @@ public class MenuFragment extends BaseFragment<EmptyViewModel> {
             }
         });
 
-        List<MenuItem> list2 = new ArrayList<>();
-        list2.add(new MenuItem("Word转PDF", R.mipmap.icon_word));
-        list2.add(new MenuItem("表格转PDF", R.mipmap.icon_excel));
-        list2.add(new MenuItem("PPT转PDF", R.mipmap.icon_ppt));
-        list2.add(new MenuItem("图片转PDF", R.mipmap.icon_img));
-        list2.add(new MenuItem("Html转PDF", R.mipmap.icon_html));
-        list2.add(new MenuItem("TXT转PDF", R.mipmap.icon_txt));
-        mToPdfAdapter = new MenuToolsRecycleAdapter(list2, getActivity());
+        List<MenuItem> toPdfList = new ArrayList<>();
+        toPdfList.add(new MenuItem("Word转PDF", R.mipmap.icon_word));
+        toPdfList.add(new MenuItem("表格转PDF", R.mipmap.icon_excel));
+        toPdfList.add(new MenuItem("PPT转PDF", R.mipmap.icon_ppt));
+        toPdfList.add(new MenuItem("图片转PDF", R.mipmap.icon_img));
+        toPdfList.add(new MenuItem("Html转PDF", R.mipmap.icon_html));
+        toPdfList.add(new MenuItem("TXT转PDF", R.mipmap.icon_txt));
+        mToPdfAdapter = new MenuToolsRecycleAdapter(toPdfList, getActivity());
         mToPdfRecycle.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         mToPdfRecycle.setAdapter(mToPdfAdapter);
         mToPdfAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (!checkFileManger()) {
+                if (!checkFileManager()) {
                     return;
                 }
                 if (view.getId() == R.id.ll_menu_item) {
-                    // Codes run 10 to 15 in list2 order, so position p sends 10 + p.
+                    // Codes run 10 to 15 in toPdfList order, so position p sends 10 + p.
                     switch (position) {
                         case 0:
                             JumpUtils.goChangeToPdf(10, "Word转PDF");
@@ -190,19 +190,19 @@ public class MenuFragment extends BaseFragment<EmptyViewModel> {
             }
         });
 
-        List<MenuItem> list3 = new ArrayList<>();
-        list3.add(new MenuItem("PDF压缩", R.mipmap.icon_pdf_scale));
-        list3.add(new MenuItem("PDF提取文字", R.mipmap.icon_ppt_txt));
-        list3.add(new MenuItem("PDF合并", R.mipmap.icon_ppt_add));
-        list3.add(new MenuItem("PDF加密", R.mipmap.icon_pdf_lock));
-        list3.add(new MenuItem("PDF解密", R.mipmap.icon_pdf_lock));
-        mFileAdapter = new MenuToolsRecycleAdapter(list3, getActivity());
+        List<MenuItem> fileList = new ArrayList<>();
+        fileList.add(new MenuItem("PDF压缩", R.mipmap.icon_pdf_scale));
+        fileList.add(new MenuItem("PDF提取文字", R.mipmap.icon_ppt_txt));
+        fileList.add(new MenuItem("PDF合并", R.mipmap.icon_ppt_add));
+        fileList.add(new MenuItem("PDF加密", R.mipmap.icon_pdf_lock));
+        fileList.add(new MenuItem("PDF解密", R.mipmap.icon_pdf_lock));
+        mFileAdapter = new MenuToolsRecycleAdapter(fileList, getActivity());
         mFileRecycle.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         mFileRecycle.setAdapter(mFileAdapter);
         mFileAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (!checkFileManger()) {
+                if (!checkFileManager()) {
                     return;
                 }
                 if (view.getId() == R.id.ll_menu_item) {
@@ -235,17 +235,17 @@ public class MenuFragment extends BaseFragment<EmptyViewModel> {
         // Stored flag, true by default, decides whether to ask the system directly. The denial
         // branch below sets it to false; after that, taps open showRequestDialog until a grant
         // there.
-        boolean b = (boolean) SPUtils.getParam("PERMISSION", true);
-        if (b) {
+        boolean isPermission = (boolean) SPUtils.getParam("PERMISSION", true);
+        if (isPermission) {
             // 申请存储权限
             new RxPermissions(this).request(permissions).subscribe(granted -> {
                 if (granted) { // 在android 6.0之前会默认返回true
                     switch (view.getId()) {
                         case R.id.rl_take_photo:
-                            if (!checkFileManger()) {
+                            if (!checkFileManager()) {
                                 return;
                             }
-                            Intent intentBc = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                            Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             // getRootPath() is joined with no separator, so it must end in one.
                             // The millisecond stamp gives names like <root>1234.jpg.
                             tempPath = FileUtil.getRootPath() + System.currentTimeMillis() + ".jpg";
@@ -253,18 +253,18 @@ public class MenuFragment extends BaseFragment<EmptyViewModel> {
                             // instead of returning a thumbnail in the result intent. The file is
                             // handed on through the FileProvider, as a file:// URI may not leave
                             // the app.
-                            intentBc.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getActivity(), "com.telrevex.office.fileprovider", new File(tempPath)));
-                            intentBc.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                            startActivityForResult(intentBc, REQUEST_CODE_CAMERA);
+                            captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getActivity(), "com.telrevex.office.fileprovider", new File(tempPath)));
+                            captureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                            startActivityForResult(captureIntent, REQUEST_CODE_CAMERA);
                             break;
                         case R.id.rl_scan_photo:
-                            if (!checkFileManger()) {
+                            if (!checkFileManager()) {
                                 return;
                             }
                             JumpUtils.goPhotoToPdf(1, "");
                             break;
                         case R.id.rl_txt_to_pdf:
-                            if (!checkFileManger()) {
+                            if (!checkFileManager()) {
                                 return;
                             }
                             JumpUtils.goTxtToPdf();
@@ -328,16 +328,16 @@ public class MenuFragment extends BaseFragment<EmptyViewModel> {
         DialogSettings.style = 2;
         SelectDialog.show(getActivity(), "温馨提示", "使用该功能需要开启存储权限", "授权", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog1, int which) {
+            public void onClick(DialogInterface dialog, int which) {
                 // The result does not repeat the action the user tapped; a grant sets the
                 // PERMISSION flag back, so the next tap goes on with it.
                 new RxPermissions(requireActivity()).request(permissions).subscribe(granted -> {
                     if (granted) { // 在android 6.0之前会默认返回true
                         SPUtils.setParam("PERMISSION", true);
                         ToastUtils.showToast("已授权，您可以开始使用该功能了");
-                        dialog1.dismiss();
+                        dialog.dismiss();
                     } else {
-                        dialog1.dismiss();
+                        dialog.dismiss();
                         ToastUtils.showToast("缺少存储权限,需要您到设置手动开启");
                     }
                 });
@@ -354,7 +354,7 @@ public class MenuFragment extends BaseFragment<EmptyViewModel> {
      * Every caller returns early on false. Here it always returns true, so no tap is blocked by
      * it.
      */
-    private boolean checkFileManger() {
+    private boolean checkFileManager() {
         return true;
     }
 

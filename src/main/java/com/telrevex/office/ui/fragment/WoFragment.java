@@ -59,7 +59,7 @@ public class WoFragment extends BaseFragment<EmptyViewModel> {
         // tv_wo_help is bound to this method but falls to default, so tapping it does nothing.
         switch (view.getId()) {
             case R.id.tv_wo_user:
-                JumpUtils.goUserManger();
+                JumpUtils.goUserManager();
                 break;
             case R.id.tv_wo_kefu:
                 showKefuDialog();
@@ -81,13 +81,13 @@ public class WoFragment extends BaseFragment<EmptyViewModel> {
     private void showKefuDialog() {
         // 以下代码将 R.layout.kehu_dialog 以弹窗的形式显示出来：
         customDialog = CustomDialog.show(getActivity(), R.layout.kehu_dialog, (dialog, v) -> {
-            TextView viewById = (TextView) v.findViewById(R.id.tv_copy);
+            TextView tvCopy = v.findViewById(R.id.tv_copy);
             TextView tvKefu = v.findViewById(R.id.tv_kefu);
             tvKefu.setText(APPConfig.getQQ());
             v.findViewById(R.id.iv_close).setOnClickListener(v1 -> {
                 customDialog.doDismiss();
             });
-            viewById.setOnClickListener(v1 -> {
+            tvCopy.setOnClickListener(v1 -> {
                 ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies fixed text, not the value shown in tv_kefu.
                 cmb.setPrimaryClip(ClipData.newPlainText("", "support@mail.example"));
