@@ -66,7 +66,7 @@ public class JumpUtils {
         build("/app/pay").navigation();
     }
 
-    public static void goUserManger() {
+    public static void goUserManager() {
         build("/app/userManager").navigation();
     }
 

@@ -11,7 +11,7 @@ public class ApiResponse {
     private int code;
     private String message;
 
-    public static ApiResponse successk() {
+    public static ApiResponse success() {
         ApiResponse response = new ApiResponse();
         response.code = SUCCESS;
         return response;

@@ -214,7 +214,7 @@ public class PayActivity extends BaseActivity<PayViewModel> {
     }
 
     /**
-     * Stop flag for the polling loop. It and orderStatusNumbes are shared by every loop that
+     * Stop flag for the polling loop. It and orderStatusRounds are shared by every loop that
      * getOrderStatus starts, so clearing it ends all of them.
      */
     AtomicBoolean shouldLoading = new AtomicBoolean(true);
@@ -262,14 +262,14 @@ public class PayActivity extends BaseActivity<PayViewModel> {
         });
     }
 
-    private int orderStatusNumbes = 0;
+    private int orderStatusRounds = 0;
 
     /**
      * 获取订单状态
      */
     private void getOrderStatus(String orderNo) {
         // Reset so each call gets a fresh budget of waiting rounds.
-        orderStatusNumbes = 0;
+        orderStatusRounds = 0;
         shouldLoading.set(true);
         HttpApiService httpApiService = HttpUtils.getService(HttpApiService.class);
         AppExecutors.runNetworkIO(() -> {
@@ -279,8 +279,8 @@ public class PayActivity extends BaseActivity<PayViewModel> {
             while (shouldLoading.get()) {
                 // orderNo must be a numeric string. Otherwise Long.valueOf throws
                 // NumberFormatException and the task ends.
-                long orderNO = Long.valueOf(orderNo);
-                DataResponse<OrderStatus> orderStatusDataResponse = httpApiService.queryOrderStatus(orderNO);
+                long orderId = Long.valueOf(orderNo);
+                DataResponse<OrderStatus> orderStatusDataResponse = httpApiService.queryOrderStatus(orderId);
                 // A failed query or a status outside 1 to 4 counts as a waiting round, so the
                 // polling still ends.
                 int status = orderStatusDataResponse.isSuccess() ? orderStatusDataResponse.getData().getOrder().getStatus() : 1;
@@ -292,11 +292,11 @@ public class PayActivity extends BaseActivity<PayViewModel> {
                     default:
                         try {
                             Thread.sleep(1000);
-                            orderStatusNumbes++;
+                            orderStatusRounds++;
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        if (orderStatusNumbes > 10) {
+                        if (orderStatusRounds > 10) {
                             viewModel.dialogLiveData.postValue(false);
                             shouldLoading.set(false);
                         }
@@ -307,15 +307,15 @@ public class PayActivity extends BaseActivity<PayViewModel> {
                     case 2://等待发货。充值成功
                         shouldLoading.set(false);
                         String username = APPConfig.getUserName();
-                        String passwrod = APPConfig.getUserPassword();
+                        String password = APPConfig.getUserPassword();
                         //支付完成且充值完成再登录一次
-                        DataResponse<LoginRes> res = httpApiService.login(new LoginReq(username, passwrod));
+                        DataResponse<LoginRes> res = httpApiService.login(new LoginReq(username, password));
 
                         if (res.isSuccess()) {
                             loginRes = res.getData();
                             SPUtils.setParam("logininfo", new Gson().toJson(loginRes));
                             SPUtils.setParam("token", loginRes.getUserVo().getToken());
-                            viewModel.orderStateLiveData.postValue(ApiResponse.successk());
+                            viewModel.orderStateLiveData.postValue(ApiResponse.success());
                         } else {
                             viewModel.orderStateLiveData.postValue(ApiResponse.fail(res.getMessage()));
                         }
@@ -350,11 +350,11 @@ public class PayActivity extends BaseActivity<PayViewModel> {
         if (list.isEmpty()) {
             return;
         }
-        ProductRes.ListBean setectBean = list.get(selectProduct);
+        ProductRes.ListBean selectBean = list.get(selectProduct);
         if (isWxPay) {
-            viewModel.createOrder(setectBean, "", getPaydesc(), TYPE_WXPAY);
+            viewModel.createOrder(selectBean, "", getPaydesc(), TYPE_WXPAY);
         } else {
-            viewModel.createOrder(setectBean, "", getPaydesc(), TYPE_ALIPAY);
+            viewModel.createOrder(selectBean, "", getPaydesc(), TYPE_ALIPAY);
         }
     }
 

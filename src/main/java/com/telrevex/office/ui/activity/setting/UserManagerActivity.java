@@ -61,7 +61,7 @@ public class UserManagerActivity extends BaseActivity<EmptyViewModel> {
                 finish();
                 break;
             case R.id.tv_manager_logout:
-                showLogoutDailog();
+                showLogoutDialog();
                 break;
             case R.id.ll_manager_zhuxiao:
                 showLogoutUserDialog();
@@ -72,7 +72,7 @@ public class UserManagerActivity extends BaseActivity<EmptyViewModel> {
     /**
      * 注销对话框
      */
-    private void showLogoutDailog() {
+    private void showLogoutDialog() {
         // Plain sign-out is local only, with no server call.
         customDialog = CustomDialog.show(this, R.layout.dialog_logout, (dialog, v) -> {
             // The dismiss reads customDialog at click time, which is the dialog shown most
