@@ -152,7 +152,6 @@ public class PayActivity extends BaseActivity<PayViewModel> {
         // order state, so a paid order is confirmed by the server and not by this client result.
         viewModel.payResultLiveData.observe(this, stringStringMap -> {
             PayResult payResult = new PayResult(stringStringMap);
-            String result = payResult.getResult();
             String resultStatus = payResult.getResultStatus();
             if (TextUtils.equals(resultStatus, "4000")) {
                 ToastUtils.showToast("订单支付失败");
@@ -249,8 +248,7 @@ public class PayActivity extends BaseActivity<PayViewModel> {
             req.timeStamp = wxPayAppOrderResult.getTimestamp();
             req.sign = wxPayAppOrderResult.getSign();
 
-            String extData = bean.getProductName() + bean.getPrice() + bean.getProductDesc();
-            req.extData = extData;
+            req.extData = bean.getProductName() + bean.getPrice() + bean.getProductDesc();
             // The result only says whether WeChat was launched. The payment outcome is not known
             // here.
             boolean result = api.sendReq(req);
