@@ -48,8 +48,8 @@ public final class Table extends GraphicalObject implements ITable {
 	 * cells are null.
 	 */
 	static ILineFormat do__5(Cell cell1, Cell cell2, boolean isV) {
-		int cols = 0;
-		int rows = 0;
+		int border1Hidden = 0;
+		int border2Hidden = 0;
 
 		if (cell1 == null && cell2 == null) {
 			return null;
@@ -128,17 +128,17 @@ public final class Table extends GraphicalObject implements ITable {
 
 			if ((cellFormatBorder1.getFillFormat().getFillType() == -1)
 					|| (cellFormatBorder1.getFillFormat().getFillType() == 0)) {
-				cols++;
+				border1Hidden++;
 			}
 
 			if ((cellFormatBorder2.getFillFormat().getFillType() == -1)
 					|| (cellFormatBorder2.getFillFormat().getFillType() == 0)) {
-				rows++;
+				border2Hidden++;
 			}
 
 			// Both sides are not shown. The head that ranks higher on the chosen axis supplies the
 			// border, and cell2's head wins ties.
-			if ((cols != 0) && (rows != 0)) {
+			if ((border1Hidden != 0) && (border2Hidden != 0)) {
 				// Neither border is shown
 				return isV
 						? (cell1.int__3().new__2().byte__3() > cell2.int__3().new__2().byte__3())
@@ -147,7 +147,7 @@ public final class Table extends GraphicalObject implements ITable {
 						: (cell1.int__3().for__3().byte__3() > cell2.int__3().for__3().byte__3())
 						? cell1.int__3().getCellFormat().getBorderBottom()
 						: cell2.int__3().getCellFormat().getBorderTop();
-			} else if (rows != 0) {
+			} else if (border2Hidden != 0) {
 				// Second border is not shown, taking bottom/right
 				return cellFormatBorder1;
 			} else {
@@ -179,8 +179,7 @@ public final class Table extends GraphicalObject implements ITable {
 		}
 
 		if(!catch__3.containsKey(cell)){
-			ShapeFrame sh = this.do__6(cell, y);
-			zo context = new zo(sh.cloneT(), null, null, getSlide(), drawContext);
+			zo context = new zo(this.do__6(cell, y).cloneT(), null, null, getSlide(), drawContext);
 			catch__3.addItem(cell, context);
 		}
 		return catch__3.get_Item(cell);
@@ -200,7 +199,7 @@ public final class Table extends GraphicalObject implements ITable {
 		}
 
 		double[] yy = new double[nRows + 1];
-		boolean[] rr = new boolean[nRows];
+		boolean[] rowChanged = new boolean[nRows];
 
 		for (int i = 0; i <= nRows; i++) {
 			yy[i] = 0;
@@ -216,7 +215,7 @@ public final class Table extends GraphicalObject implements ITable {
 			}
 
 			Row row = do__5.do__5(i);
-			rr[i] = row.new__2;
+			rowChanged[i] = row.new__2;
 
 			for (int j = 0; j < nColumns;) {
 				Cell cell = row.do__5(j);
@@ -246,40 +245,40 @@ public final class Table extends GraphicalObject implements ITable {
 				}
 
 				if (dirty) {
-					byte verticalAnchoring = cell.getTextVerticalType();
+					byte verticalType = cell.getTextVerticalType();
 
 					// These are the vertical text types that the drawing switch rotates by 90 or
 					// 270 degrees. Their frames are sized in the second pass, once the row heights
 					// are known.
-					if ((verticalAnchoring == 1) || (verticalAnchoring == 2) || (verticalAnchoring == 4) || (verticalAnchoring == 5) || (verticalAnchoring == 6)) {
+					if ((verticalType == 1) || (verticalType == 2) || (verticalType == 4) || (verticalType == 5) || (verticalType == 6)) {
 						textFrame.new__2();
 					} else {
 						arl tableDefaults = this.do__27(j, i).long__2().if__3();
 						textFrame.do__20((float) ((cell.getWidth() - cell.getMarginLeft()) - cell.getMarginRight()), 0.0f, tableDefaults, drawContext);
 					}
 
-					rr[i] = true;
+					rowChanged[i] = true;
 				}
 
-				// mrow is the value mergeCells treats as the exclusive end row, so a cell spanning
+				// endRow is the value mergeCells treats as the exclusive end row, so a cell spanning
 				// several rows raises the boundary below its last row. Example: rows with minimum
 				// 20 each and a two-row cell needing 60 give yy = {0, 20, 60}. The second row then
 				// becomes 40 high.
-				int mrow = cell.char__2();
-				double y1;
+				int endRow = cell.char__2();
+				double cellBottom;
 
 				if (textFrame.int__3() != null) {
-					y1 = yy[i] + textFrame.int__3().new__2() + cell.getMarginTop() + cell.getMarginBottom();
+					cellBottom = yy[i] + textFrame.int__3().new__2() + cell.getMarginTop() + cell.getMarginBottom();
 				} else if (textFrame.try__3() != null) {
-					y1 = yy[i] + textFrame.try__3().do__5() + cell.getMarginTop();
-					y1 += cell.getMarginBottom();
+					cellBottom = yy[i] + textFrame.try__3().do__5() + cell.getMarginTop();
+					cellBottom += cell.getMarginBottom();
 				} else {
 					// Default height when the text frame has no layout.
-					y1 = yy[i] + 2.0 + cell.getMarginTop() + cell.getMarginBottom();
+					cellBottom = yy[i] + 2.0 + cell.getMarginTop() + cell.getMarginBottom();
 				}
 
-				if (yy[mrow] < y1) {
-					yy[mrow] = y1;
+				if (yy[endRow] < cellBottom) {
+					yy[endRow] = cellBottom;
 				}
 
 				j = j + cell.getColSpan();
@@ -301,24 +300,24 @@ public final class Table extends GraphicalObject implements ITable {
 				}
 
 				TextFrame textFrame = (TextFrame) cell.getTextFrame();
-				int mrow = cell.char__2();
+				int endRow = cell.char__2();
 
-				byte verticalAnchoring = cell.getTextVerticalType();
+				byte verticalType = cell.getTextVerticalType();
 
 				// For rotated text, the first size passed is the row span height minus the top and
 				// bottom margins, and the second is the cell width minus the side margins.
-				if ((verticalAnchoring == 1) || (verticalAnchoring == 2)
-						|| (verticalAnchoring == 4) || (verticalAnchoring == 5)
-						|| (verticalAnchoring == 6)) {
+				if ((verticalType == 1) || (verticalType == 2)
+						|| (verticalType == 4) || (verticalType == 5)
+						|| (verticalType == 6)) {
 					arl tableDefaults = this.do__27(j, i).long__2().if__3();
 					((TextFrame) cell.getTextFrame()).do__20(
-							(float) (((yy[mrow] - yy[i]) - cell.getMarginTop()) - cell.getMarginBottom()),
+							(float) (((yy[endRow] - yy[i]) - cell.getMarginTop()) - cell.getMarginBottom()),
 							(float) ((cell.getWidth() - cell.getMarginLeft()) - cell.getMarginRight()),
 							tableDefaults, drawContext);
 				} else {
 					if (textFrame.int__3() != null) {
 						textFrame.int__3().do__56(
-								(float) (((yy[mrow] - yy[i]) - cell.getMarginTop()) - cell.getMarginBottom()),
+								(float) (((yy[endRow] - yy[i]) - cell.getMarginTop()) - cell.getMarginBottom()),
 								0.0f);
 					}
 				}
@@ -596,15 +595,15 @@ public final class Table extends GraphicalObject implements ITable {
 			}
 
 			// Horizontal borders
-			float cleft;
+			float lineEnd;
 
 			// The closing segment of each horizontal line runs to the far edge in drawing order.
 			// That is the total column width normally, and 0 in right-to-left tables, where x
 			// values decrease.
 			if (getRightToLeft()) {
-				cleft = 0.0f;
+				lineEnd = 0.0f;
 			} else {
-				cleft = (float) if__4.for__4();
+				lineEnd = (float) if__4.for__4();
 			}
 
 			for (int i = 0; i <= nRows; i++) {
@@ -675,7 +674,7 @@ public final class Table extends GraphicalObject implements ITable {
 				com.aspose.slides.internal.fu.case_ clipPath = new com.aspose.slides.internal.fu.case_();
 
 				try {
-					clipPath.do__27(new com.aspose.slides.internal.ft.class_(lineStart, y), new com.aspose.slides.internal.ft.class_(cleft, y));
+					clipPath.do__27(new com.aspose.slides.internal.ft.class_(lineStart, y), new com.aspose.slides.internal.ft.class_(lineEnd, y));
 
 					if ((mode & 2) != 0) {
 						if__11(
@@ -688,7 +687,7 @@ public final class Table extends GraphicalObject implements ITable {
 					}
 
 					if ((mode & 1) != 0) {
-						do__25(new com.aspose.slides.internal.ft.class_(lineStart, y), new com.aspose.slides.internal.ft.class_(cleft, y), cellBorder, renderContext);
+						do__25(new com.aspose.slides.internal.ft.class_(lineStart, y), new com.aspose.slides.internal.ft.class_(lineEnd, y), cellBorder, renderContext);
 					}
 				} finally {
 					clipPath.dispose();
@@ -708,23 +707,23 @@ public final class Table extends GraphicalObject implements ITable {
 						continue;
 					}
 
-					com.aspose.slides.internal.ft.final_ selCellRect = this.do__6(cell, y).do__6().long__2();
+					com.aspose.slides.internal.ft.final_ cellRect = this.do__6(cell, y).do__6().long__2();
 					zo context = this.do__16(cell, y, drawContext);
 					zn pair = new zn(context, ((LineFormat) cell.getCellFormat().getBorderDiagonalDown()).getEffective());
 
 					// diagonal-down border
 					if ((mode & 1) != 0) {
 						renderContext.do__31(pair, new com.aspose.slides.internal.ft.class_[] {
-								new com.aspose.slides.internal.ft.class_(selCellRect.int__4(), selCellRect.case__2()),
-								new com.aspose.slides.internal.ft.class_(selCellRect.try__4(), selCellRect.do__9()) });
+								new com.aspose.slides.internal.ft.class_(cellRect.int__4(), cellRect.case__2()),
+								new com.aspose.slides.internal.ft.class_(cellRect.try__4(), cellRect.do__9()) });
 					}
 
 					pair = new zn(context, ((LineFormat) cell.getCellFormat().getBorderDiagonalUp()).getEffective());
 
 					if ((mode & 1) != 0) {
 						renderContext.do__31(pair, new com.aspose.slides.internal.ft.class_[] {
-								new com.aspose.slides.internal.ft.class_(selCellRect.try__4(), selCellRect.case__2()),
-								new com.aspose.slides.internal.ft.class_(selCellRect.int__4(), selCellRect.do__9()) });
+								new com.aspose.slides.internal.ft.class_(cellRect.try__4(), cellRect.case__2()),
+								new com.aspose.slides.internal.ft.class_(cellRect.int__4(), cellRect.do__9()) });
 					}
 
 					j = j + cell.getColSpan();
@@ -745,47 +744,47 @@ public final class Table extends GraphicalObject implements ITable {
 						}
 
 						ShapeFrame cellFrame = this.do__6(cell, y);
-						com.aspose.slides.internal.ft.final_ selCellRect = cellFrame.do__6().long__2();
+						com.aspose.slides.internal.ft.final_ cellRect = cellFrame.do__6().long__2();
 						com.aspose.slides.internal.di.case_ cellGraphicsState = old.for__3();
-						byte real = cell.getTextVerticalType();
+						byte verticalType = cell.getTextVerticalType();
 
 						// Values drawn rotated by 90 degrees move the origin to the inset right
 						// and top edges. Value 2 rotates by 270 degrees from the inset left and
 						// bottom edges. All others start at the inset top-left.
-						switch (real) {
+						switch (verticalType) {
 							case 1:
-								cellGraphicsState.if__3(selCellRect.else__2() + selCellRect.char__2() - (float) cell.getMarginRight(), selCellRect.goto__2() + (float) cell.getMarginTop());
+								cellGraphicsState.if__3(cellRect.else__2() + cellRect.char__2() - (float) cell.getMarginRight(), cellRect.goto__2() + (float) cell.getMarginTop());
 								cellGraphicsState.do__7(90.0f);
 								break;
 							case 2:
-								cellGraphicsState.if__3(selCellRect.else__2() + (float) cell.getMarginLeft(), selCellRect.goto__2() + selCellRect.if__4() - (float) cell.getMarginBottom());
+								cellGraphicsState.if__3(cellRect.else__2() + (float) cell.getMarginLeft(), cellRect.goto__2() + cellRect.if__4() - (float) cell.getMarginBottom());
 								cellGraphicsState.do__7(270.0f);
 								break;
 							case 4:
 							case 5:
 							case 6:
-								cellGraphicsState.if__3(selCellRect.else__2() + selCellRect.char__2() - (float) cell.getMarginRight(), selCellRect.goto__2() + (float) cell.getMarginTop());
+								cellGraphicsState.if__3(cellRect.else__2() + cellRect.char__2() - (float) cell.getMarginRight(), cellRect.goto__2() + (float) cell.getMarginTop());
 								cellGraphicsState.do__7(90.0f);
 								break;
 							default:
-								cellGraphicsState.if__3(selCellRect.else__2() + (float) cell.getMarginLeft(), selCellRect.goto__2() + (float) cell.getMarginTop());
+								cellGraphicsState.if__3(cellRect.else__2() + (float) cell.getMarginLeft(), cellRect.goto__2() + (float) cell.getMarginTop());
 								break;
 						}
 
 						// Each per-cell state pushed here is popped at the end of the cell, and
-						// the table transform is popped once after all passes.
+						// the table transform is popped once at the end of this pass.
 						renderContext.for__4(cellGraphicsState);
 						drawContext.do__8(new com.aspose.slides.internal.ft.final_(0.0f, 0.0f, (float) cell.getWidth(), (float) cell.getHeight()));
 
 						// When the text frame is not rendered, the cell is covered with a picture fill.
 						if (!((TextFrame) cell.getTextFrame()).do__30(renderContext, drawContext)) {
-							FillFormat partialFillSource = new FillFormat(this);
-							partialFillSource.setFillType((byte) 4);
-							partialFillSource.getPictureFillFormat()
+							FillFormat pictureFillSource = new FillFormat(this);
+							pictureFillSource.setFillType((byte) 4);
+							pictureFillSource.getPictureFillFormat()
 									.getPicture()
 									.setImage(((ImageCollection) getPresentation().getImages()).if__6());
-							partialFillSource.getPictureFillFormat().setPictureFillMode(1);
-							ShapeFrame sh0 = new ShapeFrame(
+							pictureFillSource.getPictureFillFormat().setPictureFillMode(1);
+							ShapeFrame pictureFrame = new ShapeFrame(
 									0.0,
 									0.0,
 									cellFrame.getWidth() - cell.getMarginLeft() - cell.getMarginRight(),
@@ -794,10 +793,10 @@ public final class Table extends GraphicalObject implements ITable {
 									cellFrame.getFlipV(),
 									cellFrame.getRotation()
 							);
-							zo snode = new zo(sh0, null, null, slide, drawContext);
-							oq e = new oq(snode, new IFillParamSource[] { partialFillSource });
+							zo pictureContext = new zo(pictureFrame, null, null, slide, drawContext);
+							oq pictureFill = new oq(pictureContext, new IFillParamSource[] { pictureFillSource });
 							com.aspose.slides.internal.ft.final_ covering = new com.aspose.slides.internal.ft.final_(0.0f, 0.0f, cellFrame.getWidth(), cellFrame.getHeight());
-							renderContext.do__27(covering, null, e);
+							renderContext.do__27(covering, null, pictureFill);
 						}
 
 						renderContext.catch__2();
@@ -810,8 +809,8 @@ public final class Table extends GraphicalObject implements ITable {
 			// The context cache is dropped so the next pass rebuilds contexts from current
 			// geometry.
 			catch__3 = null;
-		} catch (Throwable __dummyCatchVar1) {
-			throw rethrowUnchecked(__dummyCatchVar1);
+		} catch (Throwable ex) {
+			throw rethrowUnchecked(ex);
 		}
 	}
 
@@ -888,18 +887,18 @@ public final class Table extends GraphicalObject implements ITable {
 	}
 
 	/**
-	 Resolve border between cell1 (right/bottom side) and cell2 (left/top side).
+	 Resolve border between cell1's right/bottom side and cell2's left/top side.
 
 	 @param isV Whether this border is vertical.
 	 */
 	static ILineFormat if__10(Cell cell1, Cell cell2, boolean isV) {
-		// The left or top cell's own border wins whenever it is set. cell2's border is returned
-		// only when cell1's side is unset, or was taken from a merge head, and cell2's side is
-		// set. With two ordinary cells that both carry a border, the result is always cell1's
-		// bottom or right border.
+		// The left or top cell's border wins whenever it is set, unless cell1 is merged and the
+		// border's parent is cell1's own cell format. cell2's border is returned only in those
+		// cases, and only when cell2's side passes the same test. With two ordinary cells that
+		// both carry a border, the result is always cell1's bottom or right border.
 		ILineFormat result = null;
-		int cols = 0;
-		int rows = 0;
+		int border1Unset = 0;
+		int border2Unset = 0;
 
 		if (cell1 == null && cell2 == null) {
 			return null;
@@ -988,18 +987,18 @@ public final class Table extends GraphicalObject implements ITable {
 			// Only fill type -1 counts as unset here. The static do__5 above also treats fill type
 			// 0 as not shown, so the two resolvers can choose differently for the same pair.
 			if (cellFormatBorder1.getFillFormat().getFillType() == -1) {
-				cols++;
+				border1Unset++;
 			}
 
 			if (cellFormatBorder2.getFillFormat().getFillType() == -1) {
-				rows++;
+				border2Unset++;
 			}
 
 			// This branch calls int__3() on both cells whether or not they are merged, so int__3()
 			// must return a cell for ordinary cells too. The head with the larger
 			// new__2().byte__3() (vertical) or for__3().byte__3() (horizontal) supplies the
 			// border. On a tie, cell2's head wins.
-			if ((cols != 0) && (rows != 0)) {
+			if ((border1Unset != 0) && (border2Unset != 0)) {
 				// Neither border is set
 				return isV
 						? (cell1.int__3().new__2().byte__3() > cell2.int__3().new__2().byte__3())
@@ -1071,7 +1070,7 @@ public final class Table extends GraphicalObject implements ITable {
 				result = cellFormatBorder2;
 			}
 
-			// Check whether each border is set and owned by its own cell
+			// Check whether each border is set and, if merged, not from the cell's own format
 			boolean ownBorder1 = cellFormatBorder1.getFillFormat().getFillType() != -1
 					&& (!cell1.byte__3()
 					|| (((LineFormat) cellFormatBorder1).getParent_Immediate() != (ui) cell1
@@ -1237,16 +1236,16 @@ public final class Table extends GraphicalObject implements ITable {
 			Iterator columnIterator = if__4.iterator();
 			try {
 				while (columnIterator.hasNext()) {
-					IColumn ic = (IColumn) columnIterator.next();
-					ic.setWidth(ic.getWidth() * fn);
+					IColumn column = (IColumn) columnIterator.next();
+					column.setWidth(column.getWidth() * fn);
 				}
 			} finally {
 				if (com.aspose.slides.internal.mh.for_.do__19(columnIterator, IDisposable.class)) {
 					((IDisposable) columnIterator).dispose();
 				}
 			}
-		} catch (Throwable __dummyCatchVar1) {
-			throw rethrowUnchecked(__dummyCatchVar1);
+		} catch (Throwable ex) {
+			throw rethrowUnchecked(ex);
 		}
 
 	}
@@ -1548,34 +1547,34 @@ public final class Table extends GraphicalObject implements ITable {
 		int endCol = com.aspose.slides.ms.System.af.do__13(startCell.case__2(), endCell.case__2());
 		int endRow = com.aspose.slides.ms.System.af.do__13(startCell.char__2(), endCell.char__2());
 
-		int s;
+		int step;
 
 		// Break merged cells crossing the top and bottom edges
-		for (int col = startCol; col < endCol; col = col + s) {
-            IColumn nc = if__4.get_Item(col);
-            Cell c = (Cell) nc.get_Item(startRow);
+		for (int col = startCol; col < endCol; col = col + step) {
+            IColumn column = if__4.get_Item(col);
+            Cell c = (Cell) column.get_Item(startRow);
 
-			int r1 = c.getFirstRowIndex();
+			int firstRow = c.getFirstRowIndex();
 
 			// The split count is relative to the merge's first row. A merge starting at row 1 cut
 			// by a selection starting at row 3 is split after 2 rows.
-			if (r1 < startRow) {
+			if (firstRow < startRow) {
 				if (allowSplitting) {
-					c.if__3(startRow - r1);
+					c.if__3(startRow - firstRow);
 				} else {
 					throw new PptxEditException("Can't break merged cells");
 				}
 			}
 
-			c = (Cell) nc.get_Item(endRow - 1);
+			c = (Cell) column.get_Item(endRow - 1);
 
-			r1 = c.getFirstRowIndex();
+			firstRow = c.getFirstRowIndex();
 
 			// Example: a merge starting at row 2 with row span 5 and endRow 5 ends at 7, so it is
 			// split after 3 rows.
-			if (c.getRowSpan() + r1 > endRow) {
+			if (c.getRowSpan() + firstRow > endRow) {
 				if (allowSplitting) {
-					c.if__3(endRow - r1);
+					c.if__3(endRow - firstRow);
 				} else {
 					throw new PptxEditException("Can't break merged cells");
 				}
@@ -1583,19 +1582,19 @@ public final class Table extends GraphicalObject implements ITable {
 
 			// The step uses the span after splitting, so the next column checked lies past this
 			// merge.
-			s = c.getColSpan();
+			step = c.getColSpan();
 		}
 
 		// Break merged cells crossing the left and right edges
-		for (int row = startRow; row < endRow; row = row + s) {
+		for (int row = startRow; row < endRow; row = row + step) {
 			Row r = do__5.do__5(row);
 			Cell c = (Cell) r.get_Item(startCol);
 
-			int c1 = c.getFirstColumnIndex();
+			int firstCol = c.getFirstColumnIndex();
 
-			if (c1 < startCol) {
+			if (firstCol < startCol) {
 				if (allowSplitting) {
-					c.do__5(startCol - c1);
+					c.do__5(startCol - firstCol);
 				} else {
 					throw new PptxEditException("Can't break merged cells");
 				}
@@ -1603,17 +1602,17 @@ public final class Table extends GraphicalObject implements ITable {
 
 			c = (Cell)r.get_Item(endCol - 1);
 
-			c1 = c.getFirstColumnIndex();
+			firstCol = c.getFirstColumnIndex();
 
-			if (c.getColSpan() + c1 > endCol) {
+			if (c.getColSpan() + firstCol > endCol) {
 				if (allowSplitting) {
-					c.do__5(endCol - c1);
+					c.do__5(endCol - firstCol);
 				} else {
 					throw new PptxEditException("Can't break merged cells");
 				}
 			}
 
-			s = c.getRowSpan();
+			step = c.getRowSpan();
 		}
 
 		// Create new merged cell
@@ -1683,26 +1682,26 @@ public final class Table extends GraphicalObject implements ITable {
 	 * and a lookup matching do__4 returns without invalidating.
 	 */
 	@Override
-	public final void setStylePreset(int value0) {
+	public final void setStylePreset(int preset) {
 
-		if (value0 == 0) {
+		if (preset == 0) {
 			do__29(null);
 			com.aspose.slides.ms.System.private_.do__4.for__4(for__4);
-		} else if (value0 == -1) {
+		} else if (preset == -1) {
 			if (for__4() == null) {
 				do__29(new ar4(this, com.aspose.slides.ms.System.private_.do__4.for__3(), null));
 			}
 
 			com.aspose.slides.ms.System.private_.do__4.for__4(for__4);
 		} else {
-			com.aspose.slides.ms.System.private_ value = ((Presentation) getPresentation()).const__2().do__8(value0).for__3();
+			com.aspose.slides.ms.System.private_ styleId = ((Presentation) getPresentation()).const__2().do__8(preset).for__3();
 
-			if (com.aspose.slides.ms.System.private_.do__11(value, com.aspose.slides.ms.System.private_.do__4)) {
+			if (com.aspose.slides.ms.System.private_.do__11(styleId, com.aspose.slides.ms.System.private_.do__4)) {
 				return;
 			}
 
-			value.for__4(for__4);
-			do__29(((Presentation) getPresentation()).const__2().do__5(value.for__3()));
+			styleId.for__4(for__4);
+			do__29(((Presentation) getPresentation()).const__2().do__5(styleId.for__3()));
 		}
 
 		while__2();
@@ -1746,8 +1745,8 @@ public final class Table extends GraphicalObject implements ITable {
 					((IDisposable) rowIterator).dispose();
 				}
 			}
-		} catch (Throwable __dummyCatchVar1) {
-			throw rethrowUnchecked(__dummyCatchVar1);
+		} catch (Throwable ex) {
+			throw rethrowUnchecked(ex);
 		}
 
 	}
@@ -1798,8 +1797,8 @@ public final class Table extends GraphicalObject implements ITable {
 					((IDisposable) rowIterator).dispose();
 				}
 			}
-		} catch (Throwable __dummyCatchVar1) {
-			throw rethrowUnchecked(__dummyCatchVar1);
+		} catch (Throwable ex) {
+			throw rethrowUnchecked(ex);
 		}
 
 	}

@@ -120,12 +120,12 @@ public final class TextFrame
      */
     private static com.aspose.slides.internal.drawing.RectangleF computeRotatedBounds(GeometryShape shape, ShapeFrame frame) {
         float rot = frame.getRotation();
-        float angle = (com.aspose.slides.ms.System.FloatUtils.isNaN(rot) ? 0.0000f : rot) % 360f;
-        com.aspose.slides.internal.drawing.RectangleF ubox = shape.getGeometry().getTextRectangle(shape, 0.0000f, 0.0000f, frame.getWidth(), frame.getHeight()).copy();
+        float angle = (com.aspose.slides.ms.System.FloatUtils.isNaN(rot) ? 0.0f : rot) % 360f;
+        com.aspose.slides.internal.drawing.RectangleF ubox = shape.getGeometry().getTextRectangle(shape, 0.0f, 0.0f, frame.getWidth(), frame.getHeight()).copy();
         com.aspose.slides.internal.drawing2d.Matrix transform = new com.aspose.slides.internal.drawing2d.Matrix();
         transform.rotateAt(angle, new com.aspose.slides.internal.drawing.PointF(frame.getX() + frame.getWidth() / 2, frame.getY() + frame.getHeight() / 2).copy());
         float dy = frame.getFlipV() == 1 ? frame.getHeight() - ubox.getHeight() : 0;
-        com.aspose.slides.internal.drawing.PointF c = transform.transformPoint(new com.aspose.slides.internal.drawing.PointF(frame.getX() + ubox.getX() + ubox.getWidth() / 2, frame.getY() + ubox.getY() + ubox.getHeight() / 2 + dy)).copy();
+        com.aspose.slides.internal.drawing.PointF center = transform.transformPoint(new com.aspose.slides.internal.drawing.PointF(frame.getX() + ubox.getX() + ubox.getWidth() / 2, frame.getY() + ubox.getY() + ubox.getHeight() / 2 + dy)).copy();
         float hw = ubox.getWidth() / 2;
         float hh = ubox.getHeight() / 2;
         // Near 90 or 270 degrees the box lies on its side.
@@ -134,7 +134,7 @@ public final class TextFrame
             hw = hh;
             hh = tmp;
         }
-        return new com.aspose.slides.internal.drawing.RectangleF(c.getX() - hw, c.getY() - hh, hw * 2, hh * 2);
+        return new com.aspose.slides.internal.drawing.RectangleF(center.getX() - hw, center.getY() - hh, hw * 2, hh * 2);
     }
 
     private static com.aspose.slides.internal.drawing.SizeF measureText(TextFrameLayout layout) {
@@ -240,14 +240,14 @@ public final class TextFrame
 
     /**
      * Chooses the autofit font scale and line-spacing reduction that let the laid-out text fit
-     * shapeHeight, and stores both in frameFormat. The layout is left scaled to match, except in
-     * the early-return path, which applies the stored autofit values.
+     * shapeHeight, and stores both in frameFormat. The layout is left as last laid out, which is
+     * not always the stored pair; the early-return path applies the stored autofit values.
      */
     private void fitTextToShape(TextFrameLayout layout, float shapeHeight, GeometryShape shape) {
         EffectiveFrameFormat effective = frameFormat.getEffectiveFormatData();
         float scale = effective.getFontScale();
         float lnSpc = effective.getLineSpacingReduction();
-        float bot = 1.0f;
+        float upper = 1.0f;
         // A stored autofit is retried one step larger with no spacing reduction; a stored scale of
         // 0.8 is tried as 0.825. If that overflows while the unscaled text fitted, the stored
         // values are put back. Otherwise fitting restarts from full size.
@@ -271,30 +271,30 @@ public final class TextFrame
             // search.
             boolean autoCollapse = shape.getPlaceholder() != null && TextFrame.paragraphLevels.get(shape.getPlaceholder().getType()).intValue() == 1;
             if (!autoCollapse) {
-                float top = 0.25f;
+                float lower = 0.25f;
 
                 // Binary search for the largest scale that fits, in steps of 0.025.
-                while (bot - top > 0.0251f) {
-                    // Midpoint snapped to the 0.025 grid above top. The first pass gives 0.25 + 15
-                    // * 0.025 = 0.625, since (1.0 - 0.25) / 0.025 / 2 = 15. Overflow moves bot
-                    // down and a fit moves top up, so the loop stops once bot and top are one step
-                    // apart.
-                    float mid = (float) (top + com.aspose.slides.ms.System.MathUtils.integerPart((bot - top) / 0.025f / 2) * 0.025f);
+                while (upper - lower > 0.0251f) {
+                    // Midpoint snapped to the 0.025 grid above lower. The first pass gives 0.25 +
+                    // 15 * 0.025 = 0.625, since (1.0 - 0.25) / 0.025 / 2 = 15. Overflow moves
+                    // upper down and a fit moves lower up, so the loop stops once upper and lower
+                    // are one step apart.
+                    float mid = (float) (lower + com.aspose.slides.ms.System.MathUtils.integerPart((upper - lower) / 0.025f / 2) * 0.025f);
 
                     layout.setScale(mid, 0.2f);
                     if (measureText(layout).getHeight() > shapeHeight) {
-                        bot = mid;
+                        upper = mid;
                     }
                     else {
-                        top = mid;
+                        lower = mid;
                     }
                 }
-                // Walk down from bot one 0.025 step at a time. Each scale tries reductions 0, 0.1
+                // Walk down from upper one 0.025 step at a time. Each scale tries reductions 0, 0.1
                 // and 0.2, and the first one whose text fills less than about 95% of the height is
                 // kept. With shapeHeight 100, text 90 high gives fit 1.11 and is kept, while text
                 // 96 high gives 1.04 and is rejected.
-                layout.setScale(bot, 0);
-                while (bot >= top) {
+                layout.setScale(upper, 0);
+                while (upper >= lower) {
                     for (; lnSpc <= 0.2f; lnSpc += 0.1f) {
                         // Collapsing the interline spacing to fit the text
                         layout.layoutWithSpacing(shapeHeight, lnSpc);
@@ -304,14 +304,14 @@ public final class TextFrame
                             // are tried. One is taken only if it is tighter than newFit but still
                             // above 1.05. The first tighter candidate ends the trial either way.
                             if (lnSpc == 0.2f) {
-                                float tmp = bot;
-                                while (tmp >= bot - 0.075f) {
-                                    tmp -= 0.025f;
-                                    layout.setScale(tmp, 0.1f);
-                                    float tmpFit = shapeHeight / measureText(layout).getHeight();
-                                    if (tmpFit < newFit) {
-                                        if (tmpFit > 1.05f) {
-                                            frameFormat.setAutofitFontScale(tmp);
+                                float trialScale = upper;
+                                while (trialScale >= upper - 0.075f) {
+                                    trialScale -= 0.025f;
+                                    layout.setScale(trialScale, 0.1f);
+                                    float trialFit = shapeHeight / measureText(layout).getHeight();
+                                    if (trialFit < newFit) {
+                                        if (trialFit > 1.05f) {
+                                            frameFormat.setAutofitFontScale(trialScale);
                                             frameFormat.setAutofitLineSpacingReduction(0.1f);
                                             return;
                                         }
@@ -319,7 +319,7 @@ public final class TextFrame
                                     }
                                 }
                             }
-                            frameFormat.setAutofitFontScale(bot);
+                            frameFormat.setAutofitFontScale(upper);
                             frameFormat.setAutofitLineSpacingReduction(lnSpc);
                             // A single line gets the full 0.2 reduction whatever reduction was
                             // found.
@@ -329,13 +329,13 @@ public final class TextFrame
                             return;
                         }
                     }
-                    bot -= 0.025f;
-                    layout.setScale(bot, 0);
+                    upper -= 0.025f;
+                    layout.setScale(upper, 0);
                     lnSpc = 0;
                 }
-                // Reached only when no scale from bot down to top fits. The last scale tried is
-                // kept with reduction 0.2.
-                scale = bot;
+                // Reached only when no scale from upper down to lower fits. The scale one step
+                // below the last one tried is kept with reduction 0.2.
+                scale = upper;
                 lnSpc = 0.2f;
             }
             else {
@@ -369,9 +369,9 @@ public final class TextFrame
                 // Paragraphs are separated by one character in the raw text.
                 prevOffset++;
             }
-            for (com.aspose.slides.internal.regex.Match matchObj : regex.matches(text)) {
-                indexes.addItem(matchObj.getIndex());
-                lengths.addItem(matchObj.getLength());
+            for (com.aspose.slides.internal.regex.Match match : regex.matches(text)) {
+                indexes.addItem(match.getIndex());
+                lengths.addItem(match.getLength());
             }
             splitPortionsForHighlight(text, offsets, portions, indexes, lengths, highlightColor.copy());
         }
@@ -565,15 +565,15 @@ public final class TextFrame
      */
     final com.aspose.slides.internal.drawing.SizeF getTextBounds() {
         com.aspose.slides.internal.drawing.SizeF size =  new com.aspose.slides.internal.drawing.SizeF(0, 0);
-        float rowHeight = cachedLayout.useTextWidth() ? cachedLayout.getTextWidth() : cachedLayout.getBoundsWidth();
+        float lineWidth = cachedLayout.useTextWidth() ? cachedLayout.getTextWidth() : cachedLayout.getBoundsWidth();
         byte verticalType = frameFormat.getEffectiveVerticalType();
         if (verticalType != 1 && verticalType != 2 && verticalType != 4 && verticalType != 5 && verticalType != 3 && verticalType != 6) {
-            size.setWidth(size.getWidth() + rowHeight);
+            size.setWidth(size.getWidth() + lineWidth);
             size.setHeight(size.getHeight() + cachedLayout.getTextHeight());
         }
         else {
             size.setWidth(size.getWidth() + cachedLayout.getTextHeight());
-            size.setHeight(size.getHeight() + rowHeight);
+            size.setHeight(size.getHeight() + lineWidth);
         }
         return size;
     }
@@ -612,10 +612,10 @@ public final class TextFrame
                         }
                         else {
                             // cell format
-                            BaseSlide slide1 = (BaseSlide)this.getSlide();
-                            MasterSlide masterSlide = TextFrame.getMasterSlide(slide1);
+                            BaseSlide frameSlide = (BaseSlide)this.getSlide();
+                            MasterSlide masterSlide = TextFrame.getMasterSlide(frameSlide);
                             ResolvedColor[] fontColor = new ResolvedColor[]{this.fontColor};
-                            this.paragraphFormats = createTableCellFormats(slide1, masterSlide, cell.getStyleSource().getCellTextStyle(), fontColor);
+                            this.paragraphFormats = createTableCellFormats(frameSlide, masterSlide, cell.getStyleSource().getCellTextStyle(), fontColor);
                             this.fontColor = fontColor[0];
 
                             this.cachedFormatVersion = this.frameFormat.getVersion();
@@ -668,9 +668,9 @@ public final class TextFrame
     }
 
     final boolean hasTextStyleOverride() {
-        TextShapeData op = frameFormat.getTextShapeData();
+        TextShapeData shapeData = frameFormat.getTextShapeData();
         // True only when a text shape type is set and is neither 41 nor 0.
-        return (op != null) && ((op.getShapeType() != -1) && ((op.getShapeType() != 41) && (op.getShapeType() != 0)));
+        return (shapeData != null) && ((shapeData.getShapeType() != -1) && ((shapeData.getShapeType() != 41) && (shapeData.getShapeType() != 0)));
     }
 
     final boolean containsMath() {
@@ -691,7 +691,7 @@ public final class TextFrame
      * centre plus (dx, dy). The angle is the frame rotation plus rotationAngle when that isn't
      * NaN, and flipV adds another 180 degrees.
      */
-    final com.aspose.slides.internal.drawing2d.Matrix computeRotatedLayout(ShapeFrame frame, com.aspose.slides.internal.drawing.RectangleF box, float textLeft, float textTop, float textRight, float textBottom, byte verticalType, float rotationAngle, byte wrapTextFlag, byte centerTextFlag) {
+    final com.aspose.slides.internal.drawing2d.Matrix computeRotatedLayout(ShapeFrame frame, com.aspose.slides.internal.drawing.RectangleF box, float textLeft, float textTop, float textRight, float textBottom, byte verticalType, float rotationAngle, byte wrapTextFlag, byte uprightFlag) {
         float angle =  com.aspose.slides.ms.System.FloatUtils.isNaN(frame.getRotation()) ? 0 : frame.getRotation();
         if (!com.aspose.slides.ms.System.FloatUtils.isNaN(rotationAngle)) {
             angle += rotationAngle;
@@ -749,9 +749,8 @@ public final class TextFrame
         }
         else {
             // Turn vertical text by 90 degrees
-            if (wrapTextFlag != 0 || centerTextFlag != 1) {
-                // Vertical types add 90 degrees except when wrapTextFlag is 0 and centerTextFlag
-                // is 1.
+            if (wrapTextFlag != 0 || uprightFlag != 1) {
+                // Vertical types add 90 degrees except when wrapTextFlag is 0 and uprightFlag is 1.
                 angle += 90;
             }
 
@@ -783,18 +782,17 @@ public final class TextFrame
 
     final com.aspose.slides.internal.drawing2d.Matrix computeLayout(RenderingContext context) {
         com.aspose.slides.internal.drawing.RectangleF box =  new com.aspose.slides.internal.drawing.RectangleF();
-        ShapeFrame[] frameOut0 = {null};
-        com.aspose.slides.internal.drawing.RectangleF[] boxOut1 = {box};
+        ShapeFrame[] frameOut = {null};
+        com.aspose.slides.internal.drawing.RectangleF[] boxOut = {box};
         float[] left = {0};
         float[] top = {0};
         float[] right = {0};
         float[] bottom = {0};
-        computeShapeLayout(frameOut0, boxOut1, left, top, right, bottom, context);
-        ShapeFrame frame = frameOut0[0];
-        boxOut1[0].copyTo(box);
+        computeShapeLayout(frameOut, boxOut, left, top, right, bottom, context);
+        ShapeFrame frame = frameOut[0];
+        boxOut[0].copyTo(box);
         getLayout().getLines();
-        com.aspose.slides.internal.drawing2d.Matrix t =  computeLayoutFrame(frame, box, left[0], top[0], right[0], bottom[0]);
-        return t;
+        return computeLayoutFrame(frame, box, left[0], top[0], right[0], bottom[0]);
     }
 
     /**
@@ -927,16 +925,16 @@ public final class TextFrame
         // A frame with only math gets a math render context sized to the slide, or 0 x 0 without a
         // context. Any other frame gets a fresh layout with the autofit scale reset to 1 and the
         // reduction to 0.
-        boolean mathHintOnly = containsMath() && hasUniformContent();
-        if (mathHintOnly) {
+        boolean mathOnly = containsMath() && hasUniformContent();
+        if (mathOnly) {
             com.aspose.slides.internal.drawing.SizeF slideSize =  new com.aspose.slides.internal.drawing.SizeF(0, 0);
             if (context != null)
             {
                 context.getOptions().getSlideSize().copyTo(slideSize);
             }
-            MathRenderContext context2 =  new MathRenderContext(this);
-            context2.setSlideSize(slideSize.copy());
-            setRenderContext(context2);
+            MathRenderContext mathContext =  new MathRenderContext(this);
+            mathContext.setSlideSize(slideSize.copy());
+            setRenderContext(mathContext);
         }
         else {
             BaseSlide slide = (BaseSlide)this.getSlide();
@@ -953,12 +951,12 @@ public final class TextFrame
      * A frame that isn't a TextFrame is ignored. The format is copied before the paragraphs.
      */
     final void copyFrom2(ITextFrame textFrame) {
-        TextFrame textFrame1 = com.aspose.slides.internal.lang.Operators.asType(textFrame, TextFrame.class);
-        if (textFrame1 == null) {
+        TextFrame source = com.aspose.slides.internal.lang.Operators.asType(textFrame, TextFrame.class);
+        if (source == null) {
             return;
         }
-        this.copyFormat(textFrame1);
-        this.copyParagraphs(textFrame1);
+        this.copyFormat(source);
+        this.copyParagraphs(source);
     }
 
     final void copyFormat(TextFrame textFrame) {
@@ -999,10 +997,10 @@ public final class TextFrame
 
     /**
      * Copies column, wrap, anchor and centring settings to outTf. Values unset here (count 0, NaN
-     * spacing, byte -1) take the first set value from shapes, in order. Paragraph format i is
+     * spacing, byte -1) take the first set value from frames, in order. Paragraph format i is
      * written to level i + 1.
      */
-    final void applyColumnsFrom(TextFrame[] shapes, TextFrame outTf) {
+    final void applyColumnsFrom(TextFrame[] frames, TextFrame outTf) {
         TextFrameFormat format = (TextFrameFormat)outTf.getTextFrameFormat();
         format.setTextVerticalType(this.frameFormat.getEffectiveVerticalType());
 
@@ -1013,26 +1011,26 @@ public final class TextFrame
         byte centered = this.frameFormat.getCenterText();
 
         // Values not set here are taken from the given frames.
-        if (shapes != null) {
-            for (int i = 0; i < shapes.length; i++) {
+        if (frames != null) {
+            for (int i = 0; i < frames.length; i++) {
                 if (numColumns == 0) {
-                    numColumns = shapes[i].frameFormat.getColumnCount();
+                    numColumns = frames[i].frameFormat.getColumnCount();
                 }
 
                 if (com.aspose.slides.ms.System.DoubleUtils.isNaN(columnSpacing)) {
-                    columnSpacing = shapes[i].frameFormat.getColumnSpacing();
+                    columnSpacing = frames[i].frameFormat.getColumnSpacing();
                 }
 
                 if (wrap == (byte) -1) {
-                    wrap = shapes[i].frameFormat.getWrapText();
+                    wrap = frames[i].frameFormat.getWrapText();
                 }
 
                 if (anchor == (byte) -1) {
-                    anchor = shapes[i].frameFormat.getAnchoringType();
+                    anchor = frames[i].frameFormat.getAnchoringType();
                 }
 
                 if (centered == (byte) -1) {
-                    centered = shapes[i].frameFormat.getCenterText();
+                    centered = frames[i].frameFormat.getCenterText();
                 }
             }
         }
@@ -1098,13 +1096,13 @@ public final class TextFrame
     final boolean updateFrames(ShapeFrame[] shapeFrame, RenderingContext context) {
         com.aspose.slides.internal.drawing.RectangleF bounds =  new com.aspose.slides.internal.drawing.RectangleF();
 
-        com.aspose.slides.internal.drawing.RectangleF[] boundsOut0 = {bounds};
+        com.aspose.slides.internal.drawing.RectangleF[] boundsOut = {bounds};
         float[] left = {0};
         float[] top = {0};
         float[] right = {0};
         float[] bottom = {0};
-        boolean result = computeShapeLayout(shapeFrame, boundsOut0, left, top, right, bottom, context);
-        boundsOut0[0].copyTo(bounds);
+        boolean result = computeShapeLayout(shapeFrame, boundsOut, left, top, right, bottom, context);
+        boundsOut[0].copyTo(bounds);
         return result;
     }
 
@@ -1113,52 +1111,51 @@ public final class TextFrame
      * exists. Returns false only when resize-shape autofit has replaced the frame height with the
      * text height. The parent must be a GeometryShape, or the cast throws.
      */
-    final boolean computeShapeLayout(ShapeFrame[] frameOut0, com.aspose.slides.internal.drawing.RectangleF[] boxOut1, float[] left, float[] top, float[] right, float[] bottom, RenderingContext context) {
+    final boolean computeShapeLayout(ShapeFrame[] frameOut, com.aspose.slides.internal.drawing.RectangleF[] boxOut, float[] left, float[] top, float[] right, float[] bottom, RenderingContext context) {
         GeometryShape parent = (GeometryShape)this.parentComponent;
 
-        Shape[] callouts = parent.getParentShapes();
+        Shape[] inheritedShapes = parent.getParentShapes();
 
-        frameOut0[0] = parent.getLayoutFrame();
+        frameOut[0] = parent.getLayoutFrame();
         TextFrame[][] framesOut = {null};
-        com.aspose.slides.internal.drawing.RectangleF textBounds = computeFrameBounds(frameOut0[0], callouts, left, top, right, bottom, framesOut);
-        textBounds.copyTo(boxOut1[0]);
-        TextFrame[] frames = framesOut[0];
+        com.aspose.slides.internal.drawing.RectangleF textBounds = computeFrameBounds(frameOut[0], inheritedShapes, left, top, right, bottom, framesOut);
+        textBounds.copyTo(boxOut[0]);
 
         // A transform from the source element replaces the shape frame.
-        FrameSource res = com.aspose.slides.internal.lang.Operators.asType(parent.getSourceElement(), FrameSource.class);
+        FrameSource frameSource = com.aspose.slides.internal.lang.Operators.asType(parent.getSourceElement(), FrameSource.class);
         // Missing flips in the source transform count as 0. The shape's own rotation is added to
         // the source rotation, which counts as 0 when NaN.
-        if (res != null && res.getTransform() != null) {
+        if (frameSource != null && frameSource.getTransform() != null) {
             FrameData parentData =  new FrameData();
-            Transform2DPPTXSerialization.read(parentData, res.getTransform());
+            Transform2DPPTXSerialization.read(parentData, frameSource.getTransform());
 
             if (!com.aspose.slides.ms.System.DoubleUtils.isNaN(parent.getTransformData().getRotation())) {
                 parentData.setRotation((com.aspose.slides.ms.System.DoubleUtils.isNaN(parentData.getRotation()) ? 0 : parentData.getRotation()) + parent.getTransformData().getRotation());
             }
             parentData.setFlipH(parentData.getFlipH() == -1 ? (byte) 0 : parentData.getFlipH());
             parentData.setFlipV(parentData.getFlipV() == -1 ? (byte) 0 : parentData.getFlipV());
-            frameOut0[0] = parent.resolveFrame(new ShapeFrame(parentData.getX(), parentData.getY(), parentData.getWidth(), parentData.getHeight(), parentData.getFlipH(), parentData.getFlipV(), parentData.getRotation()));
+            frameOut[0] = parent.resolveFrame(new ShapeFrame(parentData.getX(), parentData.getY(), parentData.getWidth(), parentData.getHeight(), parentData.getFlipH(), parentData.getFlipV(), parentData.getRotation()));
 
-            boxOut1[0] = new com.aspose.slides.internal.drawing.RectangleF(frameOut0[0].getX(), frameOut0[0].getY(), frameOut0[0].getWidth(), frameOut0[0].getHeight());
+            boxOut[0] = new com.aspose.slides.internal.drawing.RectangleF(frameOut[0].getX(), frameOut[0].getY(), frameOut[0].getWidth(), frameOut[0].getHeight());
         }
 
         // Text not rotated with the shape: lay it out in the rotated bounds, unrotated.
         if (this.frameFormat.keepsTextUnrotated()) {
-            com.aspose.slides.internal.drawing.RectangleF computedBounds = computeRotatedBounds(parent, frameOut0[0]);
-            computedBounds.copyTo(boxOut1[0]);
-            frameOut0[0] = new ShapeFrame(frameOut0[0].getX(), frameOut0[0].getY(), frameOut0[0].getWidth(), frameOut0[0].getHeight(), frameOut0[0].getFlipH(), frameOut0[0].getFlipV(), 0);
+            com.aspose.slides.internal.drawing.RectangleF computedBounds = computeRotatedBounds(parent, frameOut[0]);
+            computedBounds.copyTo(boxOut[0]);
+            frameOut[0] = new ShapeFrame(frameOut[0].getX(), frameOut[0].getY(), frameOut[0].getWidth(), frameOut[0].getHeight(), frameOut[0].getFlipH(), frameOut[0].getFlipV(), 0);
         }
 
         // Layout size is the box less the margins. This must run before cachedLayout is read
         // below.
-        ensureLayout(boxOut1[0].getWidth() - left[0] - right[0], boxOut1[0].getHeight() - top[0] - bottom[0], context);
+        ensureLayout(boxOut[0].getWidth() - left[0] - right[0], boxOut[0].getHeight() - top[0] - bottom[0], context);
 
         float textHeight = cachedLayout.getTextHeight();
         // Ratio of the text height to the available height. Text 150 high in 100 gives 1.5, which
         // is out of range. With zero available height a nonzero text height gives infinity, which
         // counts as out of range, while 0/0 is NaN and fails both tests.
-        float resizeF = textHeight / (boxOut1[0].getHeight() - top[0] - bottom[0]);
-        if (resizeF > 1.25f || resizeF < 0.8f) {
+        float heightRatio = textHeight / (boxOut[0].getHeight() - top[0] - bottom[0]);
+        if (heightRatio > 1.25f || heightRatio < 0.8f) {
             EffectiveFrameFormat effective = frameFormat.getEffectiveFormatData();
             // Resize-shape autofit on horizontal text: the frame takes the text height.
             if ((effective.getAutofitType() == 2)
@@ -1166,10 +1163,10 @@ public final class TextFrame
                     && (effective.getTextShape().getType() == 0))) {
                 // Frames owned by a chart component are shifted back by the container offset.
                 if (com.aspose.slides.internal.lang.Operators.isInstance(parent.getContainerInfo().getOwner(), IChartComponent.class)) {
-                    frameOut0[0] = new ShapeFrame((frameOut0[0].getX() - parent.getContainerInfo().getOffset().getX()), (frameOut0[0].getY() - parent.getContainerInfo().getOffset().getY()), frameOut0[0].getWidth(), (textHeight + top[0] + bottom[0]), frameOut0[0].getFlipH(), frameOut0[0].getFlipV(), frameOut0[0].getRotation());
+                    frameOut[0] = new ShapeFrame((frameOut[0].getX() - parent.getContainerInfo().getOffset().getX()), (frameOut[0].getY() - parent.getContainerInfo().getOffset().getY()), frameOut[0].getWidth(), (textHeight + top[0] + bottom[0]), frameOut[0].getFlipH(), frameOut[0].getFlipV(), frameOut[0].getRotation());
                 }
                 else {
-                    frameOut0[0] = new ShapeFrame(frameOut0[0].getX(), frameOut0[0].getY(), frameOut0[0].getWidth(), (textHeight + top[0] + bottom[0]), frameOut0[0].getFlipH(), frameOut0[0].getFlipV(), frameOut0[0].getRotation());
+                    frameOut[0] = new ShapeFrame(frameOut[0].getX(), frameOut[0].getY(), frameOut[0].getWidth(), (textHeight + top[0] + bottom[0]), frameOut[0].getFlipH(), frameOut[0].getFlipV(), frameOut[0].getRotation());
                 }
                 return false;
             }
@@ -1185,7 +1182,7 @@ public final class TextFrame
      */
     final IParagraphFormat[] createShapeFormats(ResolvedColor[] fontColor) {
         fontColor[0] = null;
-        Shape[] callouts = new Shape[]{};
+        Shape[] inheritedShapes = new Shape[]{};
         BaseSlide slide = null;
         ITextStyle listStyle = null;
         IPlaceholder shapePlaceholder = null;
@@ -1197,7 +1194,7 @@ public final class TextFrame
             shapePlaceholder = parentShape.getPlaceholder();
             style = parentShape.getShapeStyle();
 
-            callouts = parentShape.getParentShapes();
+            inheritedShapes = parentShape.getParentShapes();
         }
         if (com.aspose.slides.internal.lang.Operators.isInstance(this.parentComponent, Cell.class)) {
             slide = (BaseSlide)((Cell)this.parentComponent).getParentTable().getOwnerFrame().getSlide();
@@ -1248,20 +1245,20 @@ public final class TextFrame
             }
 
             // Inherited shapes apply from the farthest to the nearest.
-            for (int shapeIdx = callouts.length - 1; shapeIdx >= 0; shapeIdx--) {
-                GeometryShape geomShape = com.aspose.slides.internal.lang.Operators.asType(callouts[shapeIdx], GeometryShape.class);
+            for (int shapeIdx = inheritedShapes.length - 1; shapeIdx >= 0; shapeIdx--) {
+                GeometryShape geomShape = com.aspose.slides.internal.lang.Operators.asType(inheritedShapes[shapeIdx], GeometryShape.class);
                 if (geomShape == null) {
                     continue;
                 }
 
-                TextFrame calloutFrame = null;
+                TextFrame inheritedFrame = null;
                 if (com.aspose.slides.internal.lang.Operators.isInstance(geomShape, AutoShape.class)) {
-                    calloutFrame = ((AutoShape)geomShape).getTextFrameImpl();
+                    inheritedFrame = ((AutoShape)geomShape).getTextFrameImpl();
                 }
                 else if (com.aspose.slides.internal.lang.Operators.isInstance(geomShape, SmartArtShape.class)) {
-                    calloutFrame = ((SmartArtShape)geomShape).getTextFrameImpl();
+                    inheritedFrame = ((SmartArtShape)geomShape).getTextFrameImpl();
                 }
-                if (calloutFrame == null) {
+                if (inheritedFrame == null) {
                     continue;
                 }
 
@@ -1269,9 +1266,9 @@ public final class TextFrame
                     applyShapeStyle(geomShape.getShapeStyle(), slide, effectiveFormat, listStyle, formats, fontColor);
                 }
                 for (int i = 0; i < formats.length; i++) {
-                    formats[i] = (ParagraphFormat)calloutFrame.frameFormat.getStyleOverrides().applyLevel(i, formats[i]);
+                    formats[i] = (ParagraphFormat)inheritedFrame.frameFormat.getStyleOverrides().applyLevel(i, formats[i]);
                 }
-                effectiveFormat = (ParagraphFormat)calloutFrame.frameFormat.getStyleOverrides().applyDefault(effectiveFormat);
+                effectiveFormat = (ParagraphFormat)inheritedFrame.frameFormat.getStyleOverrides().applyDefault(effectiveFormat);
             }
             // This frame's own overrides go on last so they win over the shape style and the
             // inherited shapes.
@@ -1454,8 +1451,8 @@ public final class TextFrame
         // Word boundaries are added only for whole-word matching and only when the pattern has
         // none yet.
         String pattern = (options == null || !options.getWholeWordsOnly()) || com.aspose.slides.ms.System.Strings.contains(regex, "\\b") ? regex : ("\\b" + regex + "\\b");
-        com.aspose.slides.internal.regex.Regex recheck = new com.aspose.slides.internal.regex.Regex(pattern, reOpts);
-        highlightMatches(recheck, color.copy());
+        com.aspose.slides.internal.regex.Regex compiled = new com.aspose.slides.internal.regex.Regex(pattern, reOpts);
+        highlightMatches(compiled, color.copy());
     }
 
     final void setNeedsLayout(boolean value) {
@@ -1504,15 +1501,14 @@ public final class TextFrame
     final void updateLayout() {
         com.aspose.slides.internal.drawing.RectangleF bounds =  new com.aspose.slides.internal.drawing.RectangleF();
 
-        ShapeFrame[] frameOut0 = {null};
-        com.aspose.slides.internal.drawing.RectangleF[] boxOut1 = {bounds};
+        ShapeFrame[] frameOut = {null};
+        com.aspose.slides.internal.drawing.RectangleF[] boxOut = {bounds};
         float[] left = {0};
         float[] top = {0};
         float[] right = {0};
         float[] bottom = {0};
-        computeShapeLayout(frameOut0, boxOut1, left, top, right, bottom, null);
-        ShapeFrame frame = frameOut0[0];
-        boxOut1[0].copyTo(bounds);
+        computeShapeLayout(frameOut, boxOut, left, top, right, bottom, null);
+        boxOut[0].copyTo(bounds);
     }
 
 }
