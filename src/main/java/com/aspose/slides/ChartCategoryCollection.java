@@ -42,8 +42,8 @@ public class ChartCategoryCollection implements IChartCategoryCollection, IChart
         if (ObjectCast.as(ChartData.class, chartData).getDataSource().getSourceType() != 2) {return;}
 
         if (useCells && category.getAsCell() != null) {
-            String s = ((ChartDataCell)category.getAsCell()).getCellKey();
-            cellIndex.removeItemByKey(s);
+            String cellKey = ((ChartDataCell)category.getAsCell()).getCellKey();
+            cellIndex.removeItemByKey(cellKey);
         }
     }
 
@@ -53,9 +53,9 @@ public class ChartCategoryCollection implements IChartCategoryCollection, IChart
      */
     private void indexCategory(IChartCategory category) {
         if (useCells && category.getAsCell() != null) {
-            String s = ((ChartDataCell)category.getAsCell()).getCellKey();
-            if (!cellIndex.containsKey(s)) {
-                cellIndex.addItem(s, (ChartCategory)category);
+            String cellKey = ((ChartDataCell)category.getAsCell()).getCellKey();
+            if (!cellIndex.containsKey(cellKey)) {
+                cellIndex.addItem(cellKey, (ChartCategory)category);
             }
         }
     }
@@ -73,13 +73,13 @@ public class ChartCategoryCollection implements IChartCategoryCollection, IChart
             throw new InvalidOperationException("For using worksheet set UseCells property to true.");
         }
 
-        String s = ((ChartDataCell)cell).getCellKey();
+        String cellKey = ((ChartDataCell)cell).getCellKey();
 
         ChartCategory category;
         // Adding a cell whose key is already indexed returns the existing category and leaves the
         // count unchanged; only its cell is reassigned below.
-        if (cellIndex.containsKey(s)) {
-            category = cellIndex.get_Item(s);
+        if (cellIndex.containsKey(cellKey)) {
+            category = cellIndex.get_Item(cellKey);
         } else {
             category = new ChartCategory(this);
             categories.addItem(category);
@@ -164,12 +164,11 @@ public class ChartCategoryCollection implements IChartCategoryCollection, IChart
      */
     final List<KeyValuePair<Integer, String>> getLevelValueRanges(int level) {
         List<KeyValuePair<Integer, String>> result = new List<KeyValuePair<Integer, String>>();
-        int count = 0;
+        int runStart = 0;
 
         if (size() == 0) return result;
 
-        IChartCategory first = get_Item(0);
-        Object previous = CastOperators.as(first, ChartCategory.class)
+        Object previous = CastOperators.as(get_Item(0), ChartCategory.class)
                 .getLevelValue(level);
 
         for (int i = 0; i < size(); i++) {
@@ -181,20 +180,20 @@ public class ChartCategoryCollection implements IChartCategoryCollection, IChart
                     && !"".equals(current.toString())) {
                 // When the first category's value is null, the first run is reported with an empty
                 // label, e.g. null, X gives (0,""), (1,X).
-                KeyValuePair<Integer, String> kv = new KeyValuePair<Integer, String>(count, SystemString.EMPTY);
+                KeyValuePair<Integer, String> kv = new KeyValuePair<Integer, String>(runStart, SystemString.EMPTY);
                 if (previous != null) {
-                    kv = new KeyValuePair<Integer, String>(count, previous.toString());
+                    kv = new KeyValuePair<Integer, String>(runStart, previous.toString());
                 }
 
                 result.addItem(kv);
                 previous = current;
-                count = i;
+                runStart = i;
             }
         }
 
-        KeyValuePair<Integer, String> kv = new KeyValuePair<Integer, String>(count, SystemString.EMPTY);
+        KeyValuePair<Integer, String> kv = new KeyValuePair<Integer, String>(runStart, SystemString.EMPTY);
         if (previous != null) {
-            kv = new KeyValuePair<Integer, String>(count, previous.toString());
+            kv = new KeyValuePair<Integer, String>(runStart, previous.toString());
         }
         result.addItem(kv);
         return result;
@@ -205,8 +204,7 @@ public class ChartCategoryCollection implements IChartCategoryCollection, IChart
      */
     final void clearCategories() {
         synchronized (categories) {
-            IChartCategory[] arCats = categories.toArray(new IChartCategory[0]);
-            for (IChartCategory category : arCats) {
+            for (IChartCategory category : categories.toArray(new IChartCategory[0])) {
                 unindexCategory(category);
             }
 
@@ -329,9 +327,9 @@ public class ChartCategoryCollection implements IChartCategoryCollection, IChart
 
                 if (value == null) continue;
 
-                double[] val = new double[] {0};
+                double[] parsed = new double[] {0};
                 result &= NumberParser.tryParse(SystemConvert.convertToString(value,
-                        CultureProvider.getDefaultCulture()), val);
+                        CultureProvider.getDefaultCulture()), parsed);
             }
         }
 

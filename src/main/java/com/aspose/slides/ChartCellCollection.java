@@ -50,9 +50,9 @@ public class ChartCellCollection implements IChartCellCollection, IChartCellCont
         // lookup runs again on the next call.
         if (chart == null) {
             // The one-element array carries the resolved chart back out of ChildResolver.resolve.
-            Chart[] tmpRef_chart = new Chart[]{chart};
-            ChildResolver.resolve(Chart.class, parent, tmpRef_chart);
-            chart = tmpRef_chart[0];
+            Chart[] resolved = new Chart[]{chart};
+            ChildResolver.resolve(Chart.class, parent, resolved);
+            chart = resolved[0];
         }
 
         return chart;
@@ -66,21 +66,21 @@ public class ChartCellCollection implements IChartCellCollection, IChartCellCont
     private boolean isContiguous() {
         int lastColumn = -1;
         int lastRow = -1;
-        String lastWorksheetId = null;
+        String lastWorksheetName = null;
         for (int i = 0; i < cells.size(); i++) {
             ChartDataCell cell = (ChartDataCell)cells.get_Item(i).getCell();
-            if ((lastColumn == -1) && (lastWorksheetId == null)) {
+            if ((lastColumn == -1) && (lastWorksheetName == null)) {
                 // Start
             }
-            else if ((lastRow == -1) && (lastWorksheetId == null)) {
+            else if ((lastRow == -1) && (lastWorksheetName == null)) {
                 // Start
             }
             else if ((cell.getColumn() - lastColumn == 1)
-                    && StringUtils.areEqual(lastWorksheetId, cell.getChartDataWorksheet().getName())) {
+                    && StringUtils.areEqual(lastWorksheetName, cell.getChartDataWorksheet().getName())) {
                 // Contiguous columns from same worksheet
             }
             else if ((cell.getRow() - lastRow == 1)
-                    && StringUtils.areEqual(lastWorksheetId, cell.getChartDataWorksheet().getName())) {
+                    && StringUtils.areEqual(lastWorksheetName, cell.getChartDataWorksheet().getName())) {
                 // Contiguous rows from same worksheet
             }
             else {
@@ -89,7 +89,7 @@ public class ChartCellCollection implements IChartCellCollection, IChartCellCont
 
             lastColumn = cell.getColumn();
             lastRow = cell.getRow();
-            lastWorksheetId = cell.getChartDataWorksheet().getName();
+            lastWorksheetName = cell.getChartDataWorksheet().getName();
         }
 
         return true;
@@ -145,67 +145,67 @@ public class ChartCellCollection implements IChartCellCollection, IChartCellCont
             return "";
         }
 
-        ChartDataCell minCell = (ChartDataCell)cells.get_Item(0).getCell();
+        ChartDataCell minColumnCell = (ChartDataCell)cells.get_Item(0).getCell();
         if (cells.size() == 1) {
 
-            String columnName = minCell.getReference();
-            String rowName = StringUtils.toUpper(columnName);
-            for (int i = 0; i < rowName.length(); i++) {
-                if (CharUtils.isDigit(columnName.charAt(i))) {
-                    rowName = StringUtils.insert(rowName, i, "$");
+            String reference = minColumnCell.getReference();
+            String absoluteReference = StringUtils.toUpper(reference);
+            for (int i = 0; i < absoluteReference.length(); i++) {
+                if (CharUtils.isDigit(reference.charAt(i))) {
+                    absoluteReference = StringUtils.insert(absoluteReference, i, "$");
                     break;
                 }
             }
 
-            return StringUtils.concat(minCell.getChartDataWorksheet().getName(), "!") + StringUtils.insert(rowName, 0, "$");
+            return StringUtils.concat(minColumnCell.getChartDataWorksheet().getName(), "!") + StringUtils.insert(absoluteReference, 0, "$");
         }
 
-        String firstCellParentId = minCell.getChartDataWorksheet().getName();
+        String worksheetName = minColumnCell.getChartDataWorksheet().getName();
         for (int i = 1; i < cells.size(); i++) {
             ChartDataCell cell = (ChartDataCell)cells.get_Item(i).getCell();
             // A range address can name only one worksheet.
-            if (!StringUtils.areEqual(firstCellParentId, cell.getChartDataWorksheet().getName())) {
+            if (!StringUtils.areEqual(worksheetName, cell.getChartDataWorksheet().getName())) {
                 throw new ArgumentException("Cells must be on the same worksheet");
             }
         }
 
-        // maxRowCell tracks the largest column, minColumnCell the smallest row and maxColumnCell
-        // the largest row. With cells B2 and D5 the result is "Sheet1!$B$2:$D$5".
-        ChartDataCell maxRowCell = minCell;
-        ChartDataCell minColumnCell = minCell;
-        ChartDataCell maxColumnCell = minCell;
+        // The four cells end up with the smallest and largest column and row. With cells B2 and
+        // D5 the result is "Sheet1!$B$2:$D$5".
+        ChartDataCell maxColumnCell = minColumnCell;
+        ChartDataCell minRowCell = minColumnCell;
+        ChartDataCell maxRowCell = minColumnCell;
         for (int i = 0; i < cells.size(); i++) {
             ChartDataCell cell = (ChartDataCell)cells.get_Item(i).getCell();
-            if (cell.getColumn() < minCell.getColumn()) {
-                minCell = cell;
-            }
-
-            if (cell.getColumn() > maxRowCell.getColumn()) {
-                maxRowCell = cell;
-            }
-
-            if (cell.getRow() < minColumnCell.getRow()) {
+            if (cell.getColumn() < minColumnCell.getColumn()) {
                 minColumnCell = cell;
             }
 
-            if (cell.getRow() > maxColumnCell.getRow()) {
+            if (cell.getColumn() > maxColumnCell.getColumn()) {
                 maxColumnCell = cell;
+            }
+
+            if (cell.getRow() < minRowCell.getRow()) {
+                minRowCell = cell;
+            }
+
+            if (cell.getRow() > maxRowCell.getRow()) {
+                maxRowCell = cell;
             }
         }
 
         // Absolute range from the leftmost column and topmost row to the rightmost column and bottom row
-        String address = StringUtils.concat(firstCellParentId, "!");
+        String address = StringUtils.concat(worksheetName, "!");
         char[] digits = {'1', '2', '3', '4', '5', '6', '7', '8', '9', '0'};
         // The first digit splits a reference into its column letters and its row number. The
         // letters are copied without upper-casing.
-        int minColumnDigitIndex = StringUtils.indexOfAny(minCell.getReference(), digits);
-        address = StringUtils.append(address, StringUtils.concat("$", StringUtils.substring(minCell.getReference(), 0, minColumnDigitIndex)));
-        int minRowDigitIndex = StringUtils.indexOfAny(minColumnCell.getReference(), digits);
-        address = StringUtils.append(address, StringUtils.concat("$", StringUtils.substringFrom(minColumnCell.getReference(), minRowDigitIndex)));
-        int maxColumnDigitIndex = StringUtils.indexOfAny(maxRowCell.getReference(), digits);
-        address = StringUtils.append(address, StringUtils.concat(":", "$", StringUtils.substring(maxRowCell.getReference(), 0, maxColumnDigitIndex)));
-        int maxRowDigitIndex = StringUtils.indexOfAny(maxColumnCell.getReference(), digits);
-        address = StringUtils.append(address, StringUtils.concat("$", StringUtils.substringFrom(maxColumnCell.getReference(), maxRowDigitIndex)));
+        int minColumnDigitIndex = StringUtils.indexOfAny(minColumnCell.getReference(), digits);
+        address = StringUtils.append(address, StringUtils.concat("$", StringUtils.substring(minColumnCell.getReference(), 0, minColumnDigitIndex)));
+        int minRowDigitIndex = StringUtils.indexOfAny(minRowCell.getReference(), digits);
+        address = StringUtils.append(address, StringUtils.concat("$", StringUtils.substringFrom(minRowCell.getReference(), minRowDigitIndex)));
+        int maxColumnDigitIndex = StringUtils.indexOfAny(maxColumnCell.getReference(), digits);
+        address = StringUtils.append(address, StringUtils.concat(":", "$", StringUtils.substring(maxColumnCell.getReference(), 0, maxColumnDigitIndex)));
+        int maxRowDigitIndex = StringUtils.indexOfAny(maxRowCell.getReference(), digits);
+        address = StringUtils.append(address, StringUtils.concat("$", StringUtils.substringFrom(maxRowCell.getReference(), maxRowDigitIndex)));
 
         return address;
     }
@@ -235,12 +235,12 @@ public class ChartCellCollection implements IChartCellCollection, IChartCellCont
         try {
             while (entryIterator.hasNext()) {
                 CellEntry entry = (CellEntry)entryIterator.next();
-                String name = ((ChartDataCell)entry.getCell()).getReference();
-                if (!cellsByName.containsKey(name)) {
-                    cellsByName.addItem(name, new List<CellEntry>());
+                String reference = ((ChartDataCell)entry.getCell()).getReference();
+                if (!cellsByName.containsKey(reference)) {
+                    cellsByName.addItem(reference, new List<CellEntry>());
                 }
 
-                cellsByName.get_Item(name).addItem(entry);
+                cellsByName.get_Item(reference).addItem(entry);
             }
         } finally {
             if (TypeUtils.isInstanceOf(entryIterator, IDisposable.class)) {
@@ -259,135 +259,135 @@ public class ChartCellCollection implements IChartCellCollection, IChartCellCont
             // The reference is upper-cased and a "$" goes before the row digits and before the
             // whole reference: "a1" becomes "$A$1".
             if (cells.size() == 1) {
-                String columnName = minCell.getReference();
-                String rowName = StringUtils.toUpper(columnName);
-                for (int i = 0; i < rowName.length(); i++) {
-                    if (CharUtils.isDigit(columnName.charAt(i))) {
-                        rowName = StringUtils.insert(rowName, i, "$");
+                String reference = minCell.getReference();
+                String absoluteReference = StringUtils.toUpper(reference);
+                for (int i = 0; i < absoluteReference.length(); i++) {
+                    if (CharUtils.isDigit(reference.charAt(i))) {
+                        absoluteReference = StringUtils.insert(absoluteReference, i, "$");
                         break;
                     }
                 }
-                return StringUtils.concat(quoteSheetName(minCell.getChartDataWorksheet().getName()), "!") + StringUtils.insert(rowName, 0, "$");
+                return StringUtils.concat(quoteSheetName(minCell.getChartDataWorksheet().getName()), "!") + StringUtils.insert(absoluteReference, 0, "$");
             }
 
-            ChartDataCell minRowCell = minCell;
-            ChartDataCell maxRowCell = minCell;
             ChartDataCell minColumnCell = minCell;
             ChartDataCell maxColumnCell = minCell;
+            ChartDataCell minRowCell = minCell;
+            ChartDataCell maxRowCell = minCell;
             for (int i = 0; i < cells.size(); i++) {
                 ChartDataCell cell = (ChartDataCell)cells.get_Item(i).getCell();
-                if (cell.getColumn() < minRowCell.getColumn()) {
-                    minRowCell = cell;
-                }
-
-                if (cell.getColumn() > maxRowCell.getColumn()) {
-                    maxRowCell = cell;
-                }
-
-                if (cell.getRow() < minColumnCell.getRow()) {
+                if (cell.getColumn() < minColumnCell.getColumn()) {
                     minColumnCell = cell;
                 }
 
-                if (cell.getRow() > maxColumnCell.getRow()) {
+                if (cell.getColumn() > maxColumnCell.getColumn()) {
                     maxColumnCell = cell;
+                }
+
+                if (cell.getRow() < minRowCell.getRow()) {
+                    minRowCell = cell;
+                }
+
+                if (cell.getRow() > maxRowCell.getRow()) {
+                    maxRowCell = cell;
                 }
             }
 
             // Vertical run: all cells are in one column and the row span equals the count, so
             // there are no gaps or repeats. For example, A2..A5 with 4 cells gives
             // "Sheet1!$A$2:$A$5".
-            if ((minRowCell.getColumn() == maxRowCell.getColumn())
-                    && (maxColumnCell.getRow() - minColumnCell.getRow() + 1 == cells.size())) {
-                String columnNameStart = minColumnCell.getReference();
-                String rowNameStart = StringUtils.toUpper(columnNameStart);
-                for (int i = 0; i < rowNameStart.length(); i++) {
-                    if (CharUtils.isDigit(columnNameStart.charAt(i))) {
-                        rowNameStart = StringUtils.insert(rowNameStart, i, "$");
+            if ((minColumnCell.getColumn() == maxColumnCell.getColumn())
+                    && (maxRowCell.getRow() - minRowCell.getRow() + 1 == cells.size())) {
+                String startReference = minRowCell.getReference();
+                String startAbsoluteReference = StringUtils.toUpper(startReference);
+                for (int i = 0; i < startAbsoluteReference.length(); i++) {
+                    if (CharUtils.isDigit(startReference.charAt(i))) {
+                        startAbsoluteReference = StringUtils.insert(startAbsoluteReference, i, "$");
                         break;
                     }
                 }
 
-                String columnNameEnd = maxColumnCell.getReference();
-                String rowNameEnd = StringUtils.toUpper(columnNameEnd);
-                for (int i = 0; i < rowNameEnd.length(); i++) {
-                    if (CharUtils.isDigit(columnNameEnd.charAt(i))) {
-                        rowNameEnd = StringUtils.insert(rowNameEnd, i, "$");
+                String endReference = maxRowCell.getReference();
+                String endAbsoluteReference = StringUtils.toUpper(endReference);
+                for (int i = 0; i < endAbsoluteReference.length(); i++) {
+                    if (CharUtils.isDigit(endReference.charAt(i))) {
+                        endAbsoluteReference = StringUtils.insert(endAbsoluteReference, i, "$");
                         break;
                     }
                 }
 
-                return StringUtils.concat(quoteSheetName(minColumnCell.getChartDataWorksheet().getName()), "!", StringUtils.insert(rowNameStart, 0, "$"), ":") + StringUtils.insert(rowNameEnd, 0, "$");
+                return StringUtils.concat(quoteSheetName(minRowCell.getChartDataWorksheet().getName()), "!", StringUtils.insert(startAbsoluteReference, 0, "$"), ":") + StringUtils.insert(endAbsoluteReference, 0, "$");
             }
 
             // Horizontal run: the column span must equal the count. For example, B1..E1 with 4
             // cells gives "Sheet1!$B$1:$E$1".
-            if ((minColumnCell.getRow() == maxColumnCell.getRow()) && (maxRowCell.getColumn() - minRowCell.getColumn() + 1 == cells.size()) ) {
-                String columnNameStart = minRowCell.getReference();
-                String rowNameStart = StringUtils.toUpper(columnNameStart);
-                for (int i = 0; i < rowNameStart.length(); i++) {
-                    if (CharUtils.isDigit(columnNameStart.charAt(i))) {
-                        rowNameStart = StringUtils.insert(rowNameStart, i, "$");
+            if ((minRowCell.getRow() == maxRowCell.getRow()) && (maxColumnCell.getColumn() - minColumnCell.getColumn() + 1 == cells.size()) ) {
+                String startReference = minColumnCell.getReference();
+                String startAbsoluteReference = StringUtils.toUpper(startReference);
+                for (int i = 0; i < startAbsoluteReference.length(); i++) {
+                    if (CharUtils.isDigit(startReference.charAt(i))) {
+                        startAbsoluteReference = StringUtils.insert(startAbsoluteReference, i, "$");
                         break;
                     }
                 }
 
-                String columnNameEnd = maxRowCell.getReference();
-                String rowNameEnd = StringUtils.toUpper(columnNameEnd);
-                for (int i = 0; i < rowNameEnd.length(); i++) {
-                    if (CharUtils.isDigit(columnNameEnd.charAt(i))) {
-                        rowNameEnd = StringUtils.insert(rowNameEnd, i, "$");
+                String endReference = maxColumnCell.getReference();
+                String endAbsoluteReference = StringUtils.toUpper(endReference);
+                for (int i = 0; i < endAbsoluteReference.length(); i++) {
+                    if (CharUtils.isDigit(endReference.charAt(i))) {
+                        endAbsoluteReference = StringUtils.insert(endAbsoluteReference, i, "$");
                         break;
                     }
                 }
 
-                return StringUtils.concat(quoteSheetName(minRowCell.getChartDataWorksheet().getName()), "!", StringUtils.insert(rowNameStart, 0, "$"), ":") + StringUtils.insert(rowNameEnd, 0, "$");
+                return StringUtils.concat(quoteSheetName(minColumnCell.getChartDataWorksheet().getName()), "!", StringUtils.insert(startAbsoluteReference, 0, "$"), ":") + StringUtils.insert(endAbsoluteReference, 0, "$");
             }
 
             // The range here runs from the first to the last cell in insertion order, not from the
             // bounding corners. The sheet name is taken from the first cell.
             if (isContiguous()) {
-                String columnNameEnd;
-                String rowNameEnd;
+                String endReference;
+                String endAbsoluteReference;
                 if (cells.size() != 0) {
-                    ChartDataCell minCellRef;
-                    ChartDataCell maxCellRef;
+                    ChartDataCell firstCell;
+                    ChartDataCell lastCell;
                     if (cells.size() == 1) {
-                        minCellRef = (ChartDataCell)cells.get_Item(0).getCell();
-                        maxCellRef = null;
+                        firstCell = (ChartDataCell)cells.get_Item(0).getCell();
+                        lastCell = null;
                     }
                     else {
-                        minCellRef = (ChartDataCell)cells.get_Item(0).getCell();
-                        maxCellRef = (ChartDataCell)cells.get_Item(cells.size() - 1).getCell();
+                        firstCell = (ChartDataCell)cells.get_Item(0).getCell();
+                        lastCell = (ChartDataCell)cells.get_Item(cells.size() - 1).getCell();
                     }
 
-                    String columnName = minCellRef.getReference();
-                    String rowName = StringUtils.toUpper(columnName);
-                    for (int i = 0; i < rowName.length(); i++) {
-                        if (CharUtils.isDigit(columnName.charAt(i))) {
-                            rowName = StringUtils.insert(rowName, i, "$");
+                    String reference = firstCell.getReference();
+                    String absoluteReference = StringUtils.toUpper(reference);
+                    for (int i = 0; i < absoluteReference.length(); i++) {
+                        if (CharUtils.isDigit(reference.charAt(i))) {
+                            absoluteReference = StringUtils.insert(absoluteReference, i, "$");
                             break;
                         }
                     }
 
-                    columnNameEnd = null;
-                    rowNameEnd = null;
-                    if (maxCellRef != null) {
-                        columnNameEnd = maxCellRef.getReference();
-                        rowNameEnd = StringUtils.toUpper(columnNameEnd);
-                        for ( int i = 0; i < rowNameEnd.length(); i++) {
-                            if (CharUtils.isDigit(columnNameEnd.charAt(i))) {
-                                rowNameEnd = StringUtils.insert(rowNameEnd, i, "$");
+                    endReference = null;
+                    endAbsoluteReference = null;
+                    if (lastCell != null) {
+                        endReference = lastCell.getReference();
+                        endAbsoluteReference = StringUtils.toUpper(endReference);
+                        for ( int i = 0; i < endAbsoluteReference.length(); i++) {
+                            if (CharUtils.isDigit(endReference.charAt(i))) {
+                                endAbsoluteReference = StringUtils.insert(endAbsoluteReference, i, "$");
                                 break;
                             }
                         }
                     }
 
-                    String namePrefix = StringUtils.concat(quoteSheetName(minCellRef.getChartDataWorksheet().getName()), "!");
-                    if (maxCellRef == null) {
-                        address = namePrefix + StringUtils.insert(rowName, 0, "$");
+                    String namePrefix = StringUtils.concat(quoteSheetName(firstCell.getChartDataWorksheet().getName()), "!");
+                    if (lastCell == null) {
+                        address = namePrefix + StringUtils.insert(absoluteReference, 0, "$");
                     }
                     else {
-                        address = namePrefix + StringUtils.insert(rowName, 0, "$") + ":" + StringUtils.insert(rowNameEnd, 0, "$");
+                        address = namePrefix + StringUtils.insert(absoluteReference, 0, "$") + ":" + StringUtils.insert(endAbsoluteReference, 0, "$");
                     }
                 }
             }
@@ -395,16 +395,16 @@ public class ChartCellCollection implements IChartCellCollection, IChartCellCont
                 // Otherwise every cell is listed on its own, each with its own sheet name.
                 for (int i = 0; i < cells.size(); i++) {
                     ChartDataCell cell = (ChartDataCell)cells.get_Item(i).getCell();
-                    String columnNameEnd = cell.getReference();
-                    String rowNameEnd = StringUtils.toUpper(columnNameEnd);
-                    for (int j = 0; j < rowNameEnd.length(); j++) {
-                        if (CharUtils.isDigit(columnNameEnd.charAt(j))) {
-                            rowNameEnd = StringUtils.insert(rowNameEnd, j, "$");
+                    String reference = cell.getReference();
+                    String absoluteReference = StringUtils.toUpper(reference);
+                    for (int j = 0; j < absoluteReference.length(); j++) {
+                        if (CharUtils.isDigit(reference.charAt(j))) {
+                            absoluteReference = StringUtils.insert(absoluteReference, j, "$");
                             break;
                         }
                     }
 
-                    address = StringUtils.append(address, StringUtils.concat(quoteSheetName(cell.getChartDataWorksheet().getName()), "!") + StringUtils.insert(rowNameEnd, 0, "$"));
+                    address = StringUtils.append(address, StringUtils.concat(quoteSheetName(cell.getChartDataWorksheet().getName()), "!") + StringUtils.insert(absoluteReference, 0, "$"));
                     if ((cells.size() > 1) && (i < cells.size() - 1)) {
                         // The separator comes from the current culture, so this output depends on
                         // the locale.
