@@ -63,16 +63,15 @@ public abstract class BaseSlide implements IBaseSlide, ISlideProvider, IChartCel
      * Hashes the slide markup, optionally together with document metadata, into a hex string.
      */
     private String computeChecksum(boolean includeMetadata) {
-        String s1 = new SlideMarkupWriter().toXml(this);
         // normalizeMarkup strips ids, names, extension lists and date-time text only when metadata
         // is excluded. The plain checksum therefore compares slide content alone, while the
         // metadata variant keeps those markup details.
-        String s = normalizeMarkup(s1, !includeMetadata);
+        String markup = normalizeMarkup(new SlideMarkupWriter().toXml(this), !includeMetadata);
         if (includeMetadata) {
             // The metadata is appended after the markup, joined by "|", in the order slide id,
             // title, revision number, created date, modified date and slide count. Changing the
             // order or separator changes every checksum produced.
-            s = com.aspose.slides.ms.System.StringUtil.concat(s, com.aspose.slides.ms.System.StringUtil.join("|", new String[]{
+            markup = com.aspose.slides.ms.System.StringUtil.concat(markup, com.aspose.slides.ms.System.StringUtil.join("|", new String[]{
                 com.aspose.slides.ms.System.LongUtil.format(getSlideId(), com.aspose.slides.internal.globalization.Culture.getDefault()),
                 getPresentation().getDocumentProperties().getTitle(),
                 com.aspose.slides.ms.System.IntUtil.format(getPresentation().getDocumentProperties().getRevisionNumber(),
@@ -83,7 +82,7 @@ public abstract class BaseSlide implements IBaseSlide, ISlideProvider, IChartCel
                     com.aspose.slides.internal.globalization.Culture.getDefault())
             }));
         }
-        byte[] buffer = com.aspose.slides.internal.text.TextEncoding.getInstance().getBytes(s);
+        byte[] buffer = com.aspose.slides.internal.text.TextEncoding.getInstance().getBytes(markup);
 
         com.aspose.slides.internal.crypto.HashProvider md = new com.aspose.slides.internal.crypto.HashProvider();
         try {
@@ -127,8 +126,7 @@ public abstract class BaseSlide implements IBaseSlide, ISlideProvider, IChartCel
 
     final List<Shape> getAllShapes() {
         List<Shape> list = new List<Shape>();
-        IShapeCollection shapes = getShapes();
-        collectShapes(shapes, list);
+        collectShapes(getShapes(), list);
         return list;
     }
 
@@ -189,7 +187,7 @@ public abstract class BaseSlide implements IBaseSlide, ISlideProvider, IChartCel
      * Creates the background fill element, or returns null when there is no background.
      */
     final FillElement createBackgroundFill(Background background, ShapeFrame defaultFrame, RenderContext renderContext, DrawContext drawContext) {
-        FillElement fe = null;
+        FillElement fillElement = null;
         // A null background gives a null fill element.
         if (background != null) {
             ShapeContext ctx;
@@ -206,12 +204,12 @@ public abstract class BaseSlide implements IBaseSlide, ISlideProvider, IChartCel
             // settings are applied once the element exists.
             FillSource fill = new FillSource(bgProps.getFillFormat(),
                 new SolidColor(bgProps.getColor().toArgb()));
-            fe = new FillElement(ctx, fill);
+            fillElement = new FillElement(ctx, fill);
 
-            fe.setFillSettings(bgProps.getFillSettings());
+            fillElement.setFillSettings(bgProps.getFillSettings());
 
         }
-        return fe;
+        return fillElement;
     }
 
 
@@ -253,15 +251,15 @@ public abstract class BaseSlide implements IBaseSlide, ISlideProvider, IChartCel
     /*
              * Sets the revision counter; when checking, the new value must be greater than the current one.
              */
-    final void setSequenceId(long sequence, boolean incrementCounter)
+    final void setSequenceId(long sequence, boolean checkIncrease)
     {
         // This shares the lock on this with nextId and nextCounter, so a counter change cannot
         // interleave with an id being handed out.
         synchronized (this) {
             // Only the low 32 bits are compared, as unsigned values. With a current value of 5 and
             // checking on, 0x100000006 passes because it compares as 6, while 5 or less throws.
-            long curSequence = sequence & 0xFFFFFFFFL;
-            if (incrementCounter == true && curSequence <= (sequenceId & 0xFFFFFFFFL))
+            long newSequenceLow = sequence & 0xFFFFFFFFL;
+            if (checkIncrease == true && newSequenceLow <= (sequenceId & 0xFFFFFFFFL))
             {
                 throw new com.aspose.slides.exceptions.Exception();
             }
@@ -274,7 +272,7 @@ public abstract class BaseSlide implements IBaseSlide, ISlideProvider, IChartCel
     /*
              * Apply default text style.
              */
-    final void applyTextStyle(ITextStyle defaultTextStyle_Renamed)
+    final void applyTextStyle(ITextStyle defaultTextStyle)
     {
         Iterator iterator = getAllShapes().iterator();
         try
@@ -293,7 +291,7 @@ public abstract class BaseSlide implements IBaseSlide, ISlideProvider, IChartCel
                 }
 
                 ((TextStyle)textCarrier.getTextFrame().getTextFrameFormat().getTextStyle())
-                    .applyFrom((TextStyle)defaultTextStyle_Renamed);
+                    .applyFrom((TextStyle)defaultTextStyle);
             }
         }
         finally
@@ -437,9 +435,9 @@ public abstract class BaseSlide implements IBaseSlide, ISlideProvider, IChartCel
         // Both sides use the checksum without metadata. Two slides count as equal when their
         // normalized markup matches, even if their ids, shape names, extension lists or date-time
         // field text differ.
-        String src1 = computeChecksum(false);
-        String src2 = internalSlide.computeChecksum(false);
-        return com.aspose.slides.ms.System.StringUtil.stringEquals(src1, src2);
+        String checksum = computeChecksum(false);
+        String otherChecksum = internalSlide.computeChecksum(false);
+        return com.aspose.slides.ms.System.StringUtil.stringEquals(checksum, otherChecksum);
     }
 
     @Override
@@ -447,12 +445,12 @@ public abstract class BaseSlide implements IBaseSlide, ISlideProvider, IChartCel
         Iterator iterator = getAllShapes().iterator();
         try {
             while (iterator.hasNext()) {
-                Shape value = (Shape)iterator.next();
-                String alt = value.getAlternativeText();
+                Shape shape = (Shape)iterator.next();
+                String alt = shape.getAlternativeText();
                 // Shapes without alternative text are skipped. The first match in getAllShapes
                 // order, including grouped shapes, is returned, or null.
                 if (alt != null && com.aspose.slides.ms.System.StringUtil.stringEquals(alt, alternativeText)) {
-                    return value;
+                    return shape;
                 }
             }
         } finally {
@@ -489,9 +487,8 @@ public abstract class BaseSlide implements IBaseSlide, ISlideProvider, IChartCel
     final IPresentationComponent getPresentationComponent() {
         IPresentationComponent ipc = presentationComponent;
         if (ipc == null) {
-            Class<IPresentationComponent> c = IPresentationComponent.class;
             final IPresentationComponent[] copyParam = new IPresentationComponent[] { ipc };
-            ChildResolver.resolve(c, parent, copyParam);
+            ChildResolver.resolve(IPresentationComponent.class, parent, copyParam);
             presentationComponent = copyParam[0];
         }
         return presentationComponent;
@@ -613,8 +610,8 @@ public abstract class BaseSlide implements IBaseSlide, ISlideProvider, IChartCel
     public abstract void setShowMasterShapes(boolean showMasterShapes);
 
     @Override
-    public void setName(String name_) {
-        name = name_;
+    public void setName(String value) {
+        name = value;
     }
 
     final MasterSlide resolveMasterSlide() {

@@ -31,27 +31,27 @@ public abstract class GeometryShape extends Shape implements IGeometryShape {
 	// With isNot set, maps every shape type except the given ones
 	static Dictionary<Integer, Integer> createShapeTypeMap(boolean isNot, int... values)
 	{
-		Dictionary<Integer, Integer> tempShapeDictionary;
+		Dictionary<Integer, Integer> shapeTypeMap;
 		if (!isNot)
-			tempShapeDictionary = createIdentityMap(values);
+			shapeTypeMap = createIdentityMap(values);
 		else
 		{
-			tempShapeDictionary = createIdentityMap(ArrayConverter.toIntArray(EnumHelper.getValues(Operators.typeOf(ShapeType.class))));
+			shapeTypeMap = createIdentityMap(ArrayConverter.toIntArray(EnumHelper.getValues(Operators.typeOf(ShapeType.class))));
 			for(int i = 0; i < values.length; i++)
 			{
-				tempShapeDictionary.removeItemByKey(values[i]);
+				shapeTypeMap.removeItemByKey(values[i]);
 			}
 		}
-		return tempShapeDictionary;
+		return shapeTypeMap;
 	}
 
 	static Dictionary<Integer, Integer> createIdentityMap(int... keys)
 	{
 		Dictionary<Integer, Integer> result = new Dictionary<Integer, Integer>(keys.length);
 
-		for (int key = 0; key < keys.length; key++)
+		for (int i = 0; i < keys.length; i++)
 		{
-			result.addItem(keys[key], keys[key]);
+			result.addItem(keys[i], keys[i]);
 		}
 		return result;
 	}
@@ -64,15 +64,15 @@ public abstract class GeometryShape extends Shape implements IGeometryShape {
 
 	private void appendPathSegment(PointF[] points, byte command, GeometryPathBuilder builder) {
 		List<Byte> commands = new List<Byte>();
-		List<PointF> points2 = new List<PointF>();
+		List<PointF> shiftedPoints = new List<PointF>();
 		commands.addItem(command);
 		for(int i = 0; i < points.length; i++)
 		{
 			// Incoming points are relative to the shape; they are shifted by the shape position
 			// because the converter works against the frame's bounds rectangle.
-			points2.addItem(new PointF(getX() + points[i].getX(), getY() + points[i].getY()).copy());
+			shiftedPoints.addItem(new PointF(getX() + points[i].getX(), getY() + points[i].getY()).copy());
 		}
-		List<Long> data = PathDataConverter.convert(points2.toArray(new PointF[0]), ((ShapeFrame) getFrame()).getBoundsRect().copy(), new Matrix());
+		List<Long> data = PathDataConverter.convert(shiftedPoints.toArray(new PointF[0]), ((ShapeFrame) getFrame()).getBoundsRect().copy(), new Matrix());
 		GeometryPathBuilder newBuilder = new GeometryPathBuilder(commands, data);
 		builder.addSegment(newBuilder.getCommands(), newBuilder.getData());
 	}
@@ -82,16 +82,16 @@ public abstract class GeometryShape extends Shape implements IGeometryShape {
 	float[] getPathBounds() {
 
 		final ShapeFrame myFrame = getShapeFrame();
-		float x = myFrame.getWidth();
-		float y = myFrame.getHeight();
+		float width = myFrame.getWidth();
+		float height = myFrame.getHeight();
 
 		float[] bounds = null;
 		// Only width and height are checked for NaN here; if either is NaN, or the geometry gives
 		// no bounds, the base class bounds are used.
-		if (!FloatHelper.isNaN(x) && !FloatHelper.isNaN(y))
+		if (!FloatHelper.isNaN(width) && !FloatHelper.isNaN(height))
 		{
 
-			bounds = geometry.computePathBounds(this, x, y);
+			bounds = geometry.computePathBounds(this, width, height);
 		}
 		return bounds == null ? super.getPathBounds() : bounds;
 
@@ -127,12 +127,12 @@ public abstract class GeometryShape extends Shape implements IGeometryShape {
         {
             for (int i = 0; i < sibling.length; i++)
             {
-                GeometryShape shapeI = Operators.as(sibling[i], GeometryShape.class);
-                if (shapeI != null)
+                GeometryShape siblingShape = Operators.as(sibling[i], GeometryShape.class);
+                if (siblingShape != null)
                 {
-                    if (shapeI.geometry.getShapeType() != -1)
+                    if (siblingShape.geometry.getShapeType() != -1)
                     {
-                        g = shapeI.geometry;
+                        g = siblingShape.geometry;
                         break;
                     }
                 }
@@ -190,23 +190,23 @@ public abstract class GeometryShape extends Shape implements IGeometryShape {
                 {
                 	if(Operators.is(getParentGroup().getFillFormat(), FillFormat.class))
                 	{
-                		IFillFormatEffectiveData fill_ = ((FillFormat)getParentGroup().getFillFormat()).getEffective();
-                		if(fill_.getFillType() == 2)
+                		IFillFormatEffectiveData parentFill = ((FillFormat)getParentGroup().getFillFormat()).getEffective();
+                		if(parentFill.getFillType() == 2)
                 		{
                 			// The fill is mapped through the inverse of this shape's transform
                 			// combined with the parent group's transform. The step is skipped when
                 			// the shape transform cannot be inverted, leaving the fill
                 			// untransformed.
-                			Matrix fillParentBounds = TransformHelper.toMatrix(toFrameData(getFrame()));
+                			Matrix fillTransform = TransformHelper.toMatrix(toFrameData(getFrame()));
 
-                			if (fillParentBounds.isInvertible())
+                			if (fillTransform.isInvertible())
                 			{
-                				Matrix parentRect = TransformHelper.toMatrix(toFrameData(getParentGroup().getFrame()));
+                				Matrix parentTransform = TransformHelper.toMatrix(toFrameData(getParentGroup().getFrame()));
 
-                            	fillParentBounds.invert();
-                            	fillParentBounds.multiply(parentRect, 0);
+                            	fillTransform.invert();
+                            	fillTransform.multiply(parentTransform, 0);
 
-                				fillElement.applyTransform(fillParentBounds);
+                				fillElement.applyTransform(fillTransform);
                 			}
                 		}
                 	}
@@ -233,7 +233,7 @@ public abstract class GeometryShape extends Shape implements IGeometryShape {
 	final ElementPair createLineElement(ShapeFrame shapeFrame, FrameData graphicsState, GraphicsPath pathShape, 
 			Shape[] sibling, DrawContext drawContext)
 	{
-		LineStyleCollectionColorResolver lfc = getLineFormatInternal().getColorResolver();
+		LineStyleCollectionColorResolver colorResolver = getLineFormatInternal().getColorResolver();
 		boolean needReplaceMasterThemeColors;
 
 		Slide slide;
@@ -243,15 +243,15 @@ public abstract class GeometryShape extends Shape implements IGeometryShape {
 		needReplaceMasterThemeColors = slide != null && slide.getThemeManager().isOverrideThemeEnabled();
 
 		if(needReplaceMasterThemeColors)
-			lfc.resolveStyledColors(slide, ColorResolveMode.DEFAULT);
+			colorResolver.resolveStyledColors(slide, ColorResolveMode.DEFAULT);
 
 		ShapeContext shapeContext = new ShapeContext(shapeFrame.cloneT(), graphicsState, pathShape, baseSlide ==  null ? getSlide() : baseSlide, drawContext);
-		ElementPair lineElement = new ElementPair(shapeContext, lfc);
+		ElementPair lineElement = new ElementPair(shapeContext, colorResolver);
 
 		// Theme colors are restored to this shape's slide after the ElementPair captures them, the
 		// same as for fills.
 		if(needReplaceMasterThemeColors)
-			lfc.resolveStyledColors(getSlide(), ColorResolveMode.DEFAULT);
+			colorResolver.resolveStyledColors(getSlide(), ColorResolveMode.DEFAULT);
 
 		return lineElement;
 	}
@@ -301,26 +301,26 @@ public abstract class GeometryShape extends Shape implements IGeometryShape {
 		{
 			for (int i = 0; i < sibling.length; i++)
 			{
-				GeometryShape shapeI = Operators.as(sibling[i], GeometryShape.class);
-				if (shapeI != null)
+				GeometryShape siblingShape = Operators.as(sibling[i], GeometryShape.class);
+				if (siblingShape != null)
 				{
-					if (shapeI.geometry.getShapeType() != -1)
+					if (siblingShape.geometry.getShapeType() != -1)
 					{
 						// With a sketch type of 0, the sibling's sketch geometry is used instead
 						// of its plain geometry.
 						if (getLineFormat() != null && getLineFormat().getSketchFormat().getSketchType() == 0)
 						{
-							if (shapeI.getLineFormat() == null ||
-									((SketchFormat)shapeI.getLineFormat().getSketchFormat()).getGeometry().getShapeType() != -1)
+							if (siblingShape.getLineFormat() == null ||
+									((SketchFormat)siblingShape.getLineFormat().getSketchFormat()).getGeometry().getShapeType() != -1)
 							{
-								g = ((SketchFormat)shapeI.getLineFormat().getSketchFormat()).getGeometry();
+								g = ((SketchFormat)siblingShape.getLineFormat().getSketchFormat()).getGeometry();
 								break;
 							}
 
 						}
 						else
 						{
-							g = shapeI.geometry;
+							g = siblingShape.geometry;
 							break;
 						}
 					}
@@ -405,7 +405,7 @@ public abstract class GeometryShape extends Shape implements IGeometryShape {
 			boolean draw)
 	{
 		if(effect == null || elements.length == 0) return ;
-		FillElement[] fe = new FillElement[6];
+		FillElement[] fillCache = new FillElement[6];
 		
 		for (int i = 0; i < elements.length; i++)
 		{
@@ -414,7 +414,7 @@ public abstract class GeometryShape extends Shape implements IGeometryShape {
 			ElementPair lineElement = null;
 			if (elements[i].fillIndex != 0 && elements[i].path.getPointCount() != 0)
 			{
-				fillElement = getFillElement(context, shapeFrame, elements[i].path, fe, elements[i].fillIndex, fillParams, sibling, drawContext);
+				fillElement = getFillElement(context, shapeFrame, elements[i].path, fillCache, elements[i].fillIndex, fillParams, sibling, drawContext);
 			}
 
 			if (elements[i].getStrokeSource() != 0 && elements[i].path.getPointCount() != 0)
@@ -424,40 +424,40 @@ public abstract class GeometryShape extends Shape implements IGeometryShape {
 
 			ImageHandle imgHandle = fillElement != null ? fillElement.getImageHandle() : null;
 
-			GraphicsPath shape = elements[i].path;
+			GraphicsPath path = elements[i].path;
 
 			if (effect.getReflectionEffect() != null && draw)
 			{
-				new ReflectionEffectRenderer(effect.getReflectionEffect()).render(context, shape, fillElement, lineElement, shapeFrame);
+				new ReflectionEffectRenderer(effect.getReflectionEffect()).render(context, path, fillElement, lineElement, shapeFrame);
 			}
 			if (effect.getInnerShadowEffect() != null && !draw)
 			{
-				new InnerShadowEffect(effect.getInnerShadowEffect()).render(context, shape, fillElement, lineElement, shapeFrame);
+				new InnerShadowEffect(effect.getInnerShadowEffect()).render(context, path, fillElement, lineElement, shapeFrame);
 			}
 
 			if (effect.getOuterShadowEffect() != null && draw)
 			{
-				new OuterShadowEffect(effect.getOuterShadowEffect()).render(context, shape, fillElement, lineElement);
+				new OuterShadowEffect(effect.getOuterShadowEffect()).render(context, path, fillElement, lineElement);
 			}
 
 			if (effect.getGlowEffect() != null && draw)
 			{
-				new GlowEffectRenderer(effect.getGlowEffect()).render(context, shape, fillElement, lineElement, shapeFrame);
+				new GlowEffectRenderer(effect.getGlowEffect()).render(context, path, fillElement, lineElement, shapeFrame);
 			}
 
 			if (effect.getBlurEffect() != null && effect.getBlurEffect().getRadius() != 0 && draw)
 			{
-				new BlurEffectRenderer(effect.getBlurEffect()).render(context, shape, fillElement, lineElement, shapeFrame);
+				new BlurEffectRenderer(effect.getBlurEffect()).render(context, path, fillElement, lineElement, shapeFrame);
 			}
 			if (effect.getSoftEdgeEffect() != null && effect.getSoftEdgeEffect().getRadius() != 0 && draw)
 			{
-				new SoftEdgeEffectRenderer(effect.getSoftEdgeEffect()).render(context, shape, fillElement, lineElement, shapeFrame);
+				new SoftEdgeEffectRenderer(effect.getSoftEdgeEffect()).render(context, path, fillElement, lineElement, shapeFrame);
 			}
 
 			if (effect.getFillOverlayEffect() != null && draw)
 			{
 				FillOverlayEffectRenderer fillOverlay = new FillOverlayEffectRenderer(effect.getFillOverlayEffect());
-				fillOverlay.render(context, shape, fillElement, lineElement, shapeFrame);
+				fillOverlay.render(context, path, fillElement, lineElement, shapeFrame);
 			}
 			
 			// A fill element is disposed only when its image is not held in the draw context's
@@ -470,9 +470,9 @@ public abstract class GeometryShape extends Shape implements IGeometryShape {
 	final void drawPictureFill(RenderContext renderContext, DrawContext drawContext, ShapeElement[] elements,
 			ShapeFrame shapeFrame, IFillParamSource fillParams, Shape[] sibling)
 	{
-		FillElement[] fe = new FillElement[6];
+		FillElement[] fillCache = new FillElement[6];
 
-		RectangleF rc = shapeFrame.getBoundsRect().copy();
+		RectangleF frameRect = shapeFrame.getBoundsRect().copy();
 		RectangleF fillRect = RectangleF.EMPTY.copy();
 
 		// Collects the union of the fill path bounds of elements whose path source is 0 and fill
@@ -481,7 +481,7 @@ public abstract class GeometryShape extends Shape implements IGeometryShape {
 		{
 			if (elements[i].getPathSource() == 0 && elements[i].getFillSource() != 0)
 			{
-				RectangleF ceil;
+				RectangleF fillBounds;
 
 				// The path is flattened on a deep clone, so the element's own fill path is not
 				// changed; the clone is disposed after its bounds are taken.
@@ -491,36 +491,34 @@ public abstract class GeometryShape extends Shape implements IGeometryShape {
 
 				if (fillRect.isEmpty())
 				{
-					ceil = fillPath.getBounds();
+					fillBounds = fillPath.getBounds();
 				}
 				else
 				{
-					ceil = RectangleF.union(fillRect.copy(), fillPath.getBounds().copy());
+					fillBounds = RectangleF.union(fillRect.copy(), fillPath.getBounds().copy());
 				}
 
-				ceil.copyTo(fillRect);
+				fillBounds.copyTo(fillRect);
 
 				fillPath.dispose();
 			}
 		}
 
-		// rc ends up as the union of the frame bounds and the fill bounds; when they are equal the
-		// copy leaves it unchanged.
-		if (!rc.isEqual(fillRect.copy()))
+		// frameRect ends up as the union of the frame bounds and the fill bounds; when they are
+		// equal the copy leaves it unchanged.
+		if (!frameRect.isEqual(fillRect.copy()))
 		{
-			RectangleF res = RectangleF.union(rc.copy(), fillRect.copy());
-
-			res.copyTo(rc);
+			RectangleF.union(frameRect.copy(), fillRect.copy()).copyTo(frameRect);
 		}
 		else
 		{
-			fillRect.copyTo(rc);
+			fillRect.copyTo(frameRect);
 		}
 
 		ImageDrawer drawer = Operators.as(renderContext, ImageDrawer.class);
 
 		// The enlarged fill frame keeps the shape frame's flips and rotation.
-		ShapeFrame fillFrame = new ShapeFrame(rc.getX(), rc.getY(), rc.getWidth(), rc.getHeight(),
+		ShapeFrame fillFrame = new ShapeFrame(frameRect.getX(), frameRect.getY(), frameRect.getWidth(), frameRect.getHeight(),
 				shapeFrame.getFlipH(), shapeFrame.getFlipV(), shapeFrame.getRotation());
 
 		// The lock is static, so picture fills of all geometry shapes are drawn one at a time
@@ -532,35 +530,35 @@ public abstract class GeometryShape extends Shape implements IGeometryShape {
 				if (elements[i].fillIndex == 0 || elements[i].path.getPointCount() == 0)
 					continue;
 
-				fillElement = getFillElement(renderContext, fillFrame, elements[i].path, fe, elements[i].fillIndex, fillParams, sibling, drawContext);
+				fillElement = getFillElement(renderContext, fillFrame, elements[i].path, fillCache, elements[i].fillIndex, fillParams, sibling, drawContext);
 				PictureFillFormat pictureFill = Operators.as(fillParams,
 						PictureFillFormat.class);
 				boolean hasTransform = pictureFill != null && ImageTransformHelper.hasTransform(pictureFill.getPicture().getImageTransform());
 				if (drawer != null && !drawer.isDisabled() && hasTransform)
 				{
 					Brush fillBrush = fillElement.getFillBrush();
-					ImageDrawCallback draw = null;
+					ImageDrawCallback callback = null;
 					if (fillElement.isVector())
 					{
 						// This is vector image
-						draw = new ImageDrawCallback
+						callback = new ImageDrawCallback
 								(Color.DEFAULT.getValue(), fillBrush);
 						drawer.drawImage(
 								pictureFill.getPicture().getImage(),
 								fillElement.getFillBounds().copy(),
-								draw);
+								callback);
 						return;
 					}
 					if(pictureFill.getPicture().getImage().getSvgImage() != null)
 					{
 						// Draw SVG image
 						IPPImage img = getPresentation().getImages().addImage(pictureFill.getPicture().getImage().getSvgImage());
-						draw = new ImageDrawCallback
+						callback = new ImageDrawCallback
 								(Color.DEFAULT.getValue(), fillBrush);
 						drawer.drawImage(
 								img,
 								fillElement.getFillBounds().copy(),
-								draw);
+								callback);
 						((ImageCollection)getPresentation().getImages()).releaseImage(img);
 						return;
 					}
@@ -575,8 +573,8 @@ public abstract class GeometryShape extends Shape implements IGeometryShape {
 				renderContext.drawElement(elements[i].path, null, fillElement);
 				renderContext.getDepthTracker().setDepth(originalDepth);
 
-				ImageHandle holder = fillElement.getImageHandle();
-				if(holder != null && drawContext.getCachedImage(holder.getKey()) == null)
+				ImageHandle imageHandle = fillElement.getImageHandle();
+				if(imageHandle != null && drawContext.getCachedImage(imageHandle.getKey()) == null)
 					fillElement.dispose();
 			}
 		}
@@ -689,15 +687,15 @@ public abstract class GeometryShape extends Shape implements IGeometryShape {
 
 		GeometryPathBuilder[] paths = new GeometryPathBuilder[path.length];
 
-		float maxLength = 0, maxHeight = 0;
+		float maxWidth = 0, maxHeight = 0;
 		for(int i = 0; i < path.length; i++)
 		{
 			GeometryPathBuilder newPath = new GeometryPathBuilder ();
 			if (Operators.is(path[i], GeometryPath.class))
 			{
-				GeometryPath prop = (GeometryPath)path[i];
-				newPath.setFillMode(prop.getFillMode());
-				newPath.setStroke(prop.getStroke());
+				GeometryPath geometryPath = (GeometryPath)path[i];
+				newPath.setFillMode(geometryPath.getFillMode());
+				newPath.setStroke(geometryPath.getStroke());
 			}
 			if (path[i].getPathData().length == 0)
 			{
@@ -711,12 +709,12 @@ public abstract class GeometryShape extends Shape implements IGeometryShape {
 					// Two lengths in points and two angles in degrees
 					p = new List<PointF>();
 					float[] data = path[i].getPathData()[j].getSegmentData();
-					List<Long> data2 = new List<Long>();
-					data2.addItem(Operators.cast((12700.0f * data[0]), 13));
-					data2.addItem(Operators.cast((12700.0f * data[1]), 13));
-					data2.addItem(Operators.cast((60000.0f * data[2]), 13));
-					data2.addItem(Operators.cast((60000.0f * data[3]), 13));
-					newPath.addSegment(new byte[] { path[i].getPathData()[j].getPathCommand()}, ArrayConverter.toLongArray(data2));
+					List<Long> scaledData = new List<Long>();
+					scaledData.addItem(Operators.cast((12700.0f * data[0]), 13));
+					scaledData.addItem(Operators.cast((12700.0f * data[1]), 13));
+					scaledData.addItem(Operators.cast((60000.0f * data[2]), 13));
+					scaledData.addItem(Operators.cast((60000.0f * data[3]), 13));
+					newPath.addSegment(new byte[] { path[i].getPathData()[j].getPathCommand()}, ArrayConverter.toLongArray(scaledData));
 				}
 				else if (path[i].getPathData()[j].getPathCommand() == 0)
 				{
@@ -740,7 +738,7 @@ public abstract class GeometryShape extends Shape implements IGeometryShape {
 			newPath.setHeight(Operators.cast(getHeight() * 12700.0f, 13));
 			newPath.setWidth(Operators.cast(getWidth() * 12700.0f, 13));
 
-			if (newPath.getWidth() > maxLength) maxLength = newPath.getWidth();
+			if (newPath.getWidth() > maxWidth) maxWidth = newPath.getWidth();
 			if (newPath.getHeight() > maxHeight) maxHeight = newPath.getWidth();
 
 			paths[i] = newPath;

@@ -39,11 +39,11 @@ public final class Paragraph implements IParagraph, ui, us
 		copyFrom(paragraph);
 	}
 	
-	Paragraph(ParagraphFormat paragraphFormatTemp)
+	Paragraph(ParagraphFormat paragraphFormat)
 	{
 		m_paragraphFormat = new ParagraphFormat(this);
 		m_portions = new PortionCollection(this);
-		m_paragraphFormat.do__6((ParagraphFormat) paragraphFormatTemp);
+		m_paragraphFormat.do__6(paragraphFormat);
 	}
 	
 	private void applyLastPortionFormat()
@@ -93,7 +93,7 @@ public final class Paragraph implements IParagraph, ui, us
 		com.aspose.slides.ms.System.y linkUri = null;
 		try
 		{
-			linkUri = com.aspose.slides.ms.System.y.do__9((java.net.URI) (new java.net.URI(hyperlink.case__2())));
+			linkUri = com.aspose.slides.ms.System.y.do__9(new java.net.URI(hyperlink.case__2()));
 		}
 		catch (UriFormatException e)
 		{
@@ -109,7 +109,7 @@ public final class Paragraph implements IParagraph, ui, us
 			return;
 		}
 		
-		PortionFormat pFormat = (PortionFormat)com.aspose.slides.internal.mh.for_.do__15(getPortions().get_Item(startPortionIndex).getPortionFormat(), PortionFormat.class);
+		PortionFormat portionFormat = (PortionFormat)com.aspose.slides.internal.mh.for_.do__15(getPortions().get_Item(startPortionIndex).getPortionFormat(), PortionFormat.class);
 		String text = com.aspose.slides.ms.System.q.do__4;
 		
 		if (uri.final__3() && (com.aspose.slides.ms.System.q.do__43(uri.long__3()) ||
@@ -128,17 +128,17 @@ public final class Paragraph implements IParagraph, ui, us
 			for (int i = startPortionIndex; i <= lastPortionIndex; i++)
 				getPortions().removeAt(startPortionIndex);
 			
-			Portion newPortion = new Portion(pFormat);
+			Portion newPortion = new Portion(portionFormat);
 			newPortion.setText(text);
 			getPortions().insert(startPortionIndex, newPortion);
 		}
 	}
 	
-	private void findHyperlinkRange(int startPortionIndex, int[] endPortionIndex, int[] startPortionIndex0, com.aspose.slides.ms.System.y[] uri)
+	private void findHyperlinkRange(int startPortionIndex, int[] endPortionIndex, int[] rangeStartIndex, com.aspose.slides.ms.System.y[] uri)
 	{
 		uri[0] = null;
 		endPortionIndex[0] = -1;
-		startPortionIndex0[0] = -1;
+		rangeStartIndex[0] = -1;
 		if (startPortionIndex < 0 || startPortionIndex >= getPortions().getCount())
 		{
 			return;
@@ -150,9 +150,9 @@ public final class Paragraph implements IParagraph, ui, us
 		{
 			if (getPortions().get_Item(i).getPortionFormat().getHyperlinkClick() == null)
 			{
-				if (startPortionIndex0[0] == -1)
+				if (rangeStartIndex[0] == -1)
 				{
-					startPortionIndex0[0] = i;
+					rangeStartIndex[0] = i;
 					endPortionIndex[0] = i;
 				}
 				return;
@@ -192,9 +192,9 @@ public final class Paragraph implements IParagraph, ui, us
 				{
 					return;
 				}
-				if (startPortionIndex0[0] == -1)
+				if (rangeStartIndex[0] == -1)
 				{
-					startPortionIndex0[0] = i;
+					rangeStartIndex[0] = i;
 				}
 				endPortionIndex[0] = i;
 			}
@@ -213,11 +213,11 @@ public final class Paragraph implements IParagraph, ui, us
 		int endIndex = 0;
 		for (int i = 0; i < getPortions().getCount(); i = endIndex + 1)
 		{
-			int[] struct_endIndex = {endIndex};
-			int[] struct_startIndex = {startIndex};
-			com.aspose.slides.ms.System.y[] struct_uri = {null};
-			findHyperlinkRange(i, struct_endIndex, struct_startIndex, struct_uri);
-			startIndex=struct_startIndex[0]; endIndex=struct_endIndex[0]; com.aspose.slides.ms.System.y uri=struct_uri[0];
+			int[] endIndexRef = {endIndex};
+			int[] startIndexRef = {startIndex};
+			com.aspose.slides.ms.System.y[] uriRef = {null};
+			findHyperlinkRange(i, endIndexRef, startIndexRef, uriRef);
+			startIndex=startIndexRef[0]; endIndex=endIndexRef[0]; com.aspose.slides.ms.System.y uri=uriRef[0];
 			if (uri != null && startIndex >= 0 && endIndex >= 0)
 			{
 				Hyperlink hyperlink = (Hyperlink)findHyperlinkClick(startIndex, endIndex);
@@ -341,9 +341,9 @@ public final class Paragraph implements IParagraph, ui, us
 			return null;
 		}
 		
-		PortionFormat endPortionFormatClone =  (PortionFormat)m_endPortionFormat;
+		PortionFormat endPortionFormat =  (PortionFormat)m_endPortionFormat;
 		m_tempPortion = new Portion();
-		((Portion)m_tempPortion).do__4 = endPortionFormatClone;
+		m_tempPortion.do__4 = endPortionFormat;
 		m_tempPortion.do__9((PortionCollection) getPortions());
 		applyLastPortionFormat();
 		
@@ -513,15 +513,15 @@ public final class Paragraph implements IParagraph, ui, us
 		{
 			com.aspose.slides.internal.ft.final_ paragraphRect = new com.aspose.slides.internal.ft.final_();
 			validateParent();
-			ShapeFrame[] struct_frame = {null};
-			com.aspose.slides.internal.ft.final_[] struct_shapeBounds = {paragraphRect};
-			float[] struct_leftTextMargin = {0};
-			float[] struct_topTextMargin = {0};
-			float[] struct_rightTextMargin = {0};
-			float[] struct_bottomTextMargin = {0};
-			getParentCollection().for__4().do__32(struct_frame, struct_shapeBounds, struct_leftTextMargin, struct_topTextMargin, struct_rightTextMargin, struct_bottomTextMargin,null);
-			ShapeFrame frame = struct_frame[0];
-			struct_shapeBounds[0].new__4(paragraphRect); float leftTextMargin=struct_leftTextMargin[0]; float topTextMargin=struct_topTextMargin[0]; float rightTextMargin=struct_rightTextMargin[0]; float bottomTextMargin=struct_bottomTextMargin[0];
+			ShapeFrame[] frameRef = {null};
+			com.aspose.slides.internal.ft.final_[] shapeBoundsRef = {paragraphRect};
+			float[] leftTextMarginRef = {0};
+			float[] topTextMarginRef = {0};
+			float[] rightTextMarginRef = {0};
+			float[] bottomTextMarginRef = {0};
+			getParentCollection().for__4().do__32(frameRef, shapeBoundsRef, leftTextMarginRef, topTextMarginRef, rightTextMarginRef, bottomTextMarginRef,null);
+			ShapeFrame frame = frameRef[0];
+			shapeBoundsRef[0].new__4(paragraphRect); float leftTextMargin=leftTextMarginRef[0]; float topTextMargin=topTextMarginRef[0]; float rightTextMargin=rightTextMarginRef[0]; float bottomTextMargin=bottomTextMarginRef[0];
 			
 			com.aspose.slides.internal.di.case_ matrix = getParentCollection().for__4().do__14(frame,
 					paragraphRect.long__2(), leftTextMargin, topTextMargin, rightTextMargin, bottomTextMargin);
@@ -568,24 +568,24 @@ public final class Paragraph implements IParagraph, ui, us
 	{
 		for (int i = 0; i < getPortions().getCount() - 1; i++)
 		{
-			IPortion irun = getPortions().get_Item(i);
-			IPortion iTempRun = getPortions().get_Item(i + 1);
-			boolean clean = iTempRun.getPortionFormat().getSmartTagClean();
-			iTempRun.getPortionFormat().setSmartTagClean( irun.getPortionFormat().getSmartTagClean());
+			IPortion portion = getPortions().get_Item(i);
+			IPortion nextPortion = getPortions().get_Item(i + 1);
+			boolean clean = nextPortion.getPortionFormat().getSmartTagClean();
+			nextPortion.getPortionFormat().setSmartTagClean( portion.getPortionFormat().getSmartTagClean());
 			try
 			{
-				if (irun.getPortionFormat().equals(iTempRun.getPortionFormat()))
+				if (portion.getPortionFormat().equals(nextPortion.getPortionFormat()))
 				{
-					irun.setText(com.aspose.slides.ms.System.q.do__40(irun.getText(),getPortions().get_Item(i + 1).getText()));
+					portion.setText(com.aspose.slides.ms.System.q.do__40(portion.getText(),getPortions().get_Item(i + 1).getText()));
 					getPortions().removeAt(i + 1);
 					i--;
-					iTempRun = null;
+					nextPortion = null;
 				}
 			}
 			finally
 			{
-				if(iTempRun != null)
-					iTempRun.getPortionFormat().setSmartTagClean(clean);
+				if(nextPortion != null)
+					nextPortion.getPortionFormat().setSmartTagClean(clean);
 			}
 		}
 	}
@@ -594,10 +594,9 @@ public final class Paragraph implements IParagraph, ui, us
 	{
 		if (m_presentationComponent == null)
 		{
-			IPresentationComponent tempCompVaribale = m_presentationComponent;
-			IPresentationComponent[] struct_component = new IPresentationComponent[] { tempCompVaribale };
-			ae5.do__6(IPresentationComponent.class, m_parentCollection, struct_component);
-			m_presentationComponent = struct_component[0];
+			IPresentationComponent[] componentRef = new IPresentationComponent[] { m_presentationComponent };
+			ae5.do__6(IPresentationComponent.class, m_parentCollection, componentRef);
+			m_presentationComponent = componentRef[0];
 			return m_presentationComponent;
 		}
 		return m_presentationComponent;
@@ -621,9 +620,9 @@ public final class Paragraph implements IParagraph, ui, us
 			System.out.println();
 		}
 		m_endPortionFormat = value;
-		PortionFormat endPortionFormatClone =  (PortionFormat)m_endPortionFormat;
+		PortionFormat endPortionFormat =  (PortionFormat)m_endPortionFormat;
 		m_tempPortion = new Portion();
-		((Portion)m_tempPortion).do__4 = endPortionFormatClone;
+		m_tempPortion.do__4 = endPortionFormat;
 		if (((PortionFormat)m_endPortionFormat).getParent_Immediate() == null)
 		{
 			m_tempPortion.do__9((PortionCollection) getPortions());
@@ -677,10 +676,9 @@ public final class Paragraph implements IParagraph, ui, us
 	{
 		if (m_slideComponent == null)
 		{
-			ISlideComponent tempCompVaribale = m_slideComponent;
-			ISlideComponent[] struct_component = new ISlideComponent[] { tempCompVaribale };
-			ae5.do__6(ISlideComponent.class, m_parentCollection, struct_component);
-			m_slideComponent = struct_component[0];
+			ISlideComponent[] componentRef = new ISlideComponent[] { m_slideComponent };
+			ae5.do__6(ISlideComponent.class, m_parentCollection, componentRef);
+			m_slideComponent = componentRef[0];
 			return m_slideComponent;
 		}
 		return m_slideComponent;

@@ -119,21 +119,21 @@ public final class ShapeCollection implements IShapeCollection, IChartCellContai
             GeometryShape.createIdentityMap(1, 2, 89, 90, 91, 92, 93, 94, 95, 96, 97, 98, 99, 100, 101, 102, 103, 104);
 
     /**
-     * Draws the template image's data into a bitmap at the pixel size of x by y and returns it as
-     * a PNG picture. The bitmap and the stream are disposed on every path, the stream first.
+     * Draws the template image's data into a bitmap at the pixel size of width by height and
+     * returns it as a PNG picture. The bitmap and the stream are disposed on every path, the stream
+     * first.
      */
-    private static PPImage createPlaceholderImage(float x, float y, IPPImage chartPicture) {
-        com.aspose.slides.internal.drawing.SizeF bi = createSize(x, y);
+    private static PPImage createPlaceholderImage(float width, float height, IPPImage template) {
         // The size is rounded before the int conversion.
-        com.aspose.slides.internal.drawing.SizeF sbi = bi.round();
-        int width = Operators.toInt32(Float.valueOf(sbi.getWidth()), 13);
-        int height = Operators.toInt32(Float.valueOf(sbi.getHeight()), 13);
+        com.aspose.slides.internal.drawing.SizeF roundedSize = createSize(width, height).round();
+        int pixelWidth = Operators.toInt32(Float.valueOf(roundedSize.getWidth()), 13);
+        int pixelHeight = Operators.toInt32(Float.valueOf(roundedSize.getHeight()), 13);
 
-        com.aspose.slides.internal.drawing.Bitmap im = new com.aspose.slides.internal.drawing.Bitmap(((PPImage)chartPicture).getData(), width, height);
+        com.aspose.slides.internal.drawing.Bitmap bitmap = new com.aspose.slides.internal.drawing.Bitmap(((PPImage)template).getData(), pixelWidth, pixelHeight);
         try {
             com.aspose.slides.internal.io.MemoryStream destStream = new com.aspose.slides.internal.io.MemoryStream();
             try {
-                im.save(destStream, com.aspose.slides.internal.imaging.ImageFormat.getPng());
+                bitmap.save(destStream, com.aspose.slides.internal.imaging.ImageFormat.getPng());
                 return new PPImage(destStream.toArray());
             }
             finally {
@@ -141,7 +141,7 @@ public final class ShapeCollection implements IShapeCollection, IChartCellContai
             }
         }
         finally {
-            im.dispose();
+            bitmap.dispose();
         }
 
     }
@@ -150,8 +150,8 @@ public final class ShapeCollection implements IShapeCollection, IChartCellContai
      * Converts with 96 as the resolution. This pixel size is both what the placeholder is drawn at
      * and what existing images are matched against.
      */
-    private static com.aspose.slides.internal.drawing.SizeF createSize(float x, float y) {
-        return UnitConverter.toPixels(96, new com.aspose.slides.internal.drawing.SizeF(x, y));
+    private static com.aspose.slides.internal.drawing.SizeF createSize(float width, float height) {
+        return UnitConverter.toPixels(96, new com.aspose.slides.internal.drawing.SizeF(width, height));
     }
 
     // Adds (index -1) or inserts the shape, then applies the given frame.
@@ -191,31 +191,31 @@ public final class ShapeCollection implements IShapeCollection, IChartCellContai
      * Validates the grid and writes the table's total size to fixedWidth[0] and fixedHeight[0]. It
      * returns a table that is neither named nor added. Both out arrays need at least one element.
      */
-    private Table buildTable(double[] columns, double[] rows, double[] fixedWidth, double[] fixedHeight) {
-        if (columns == null) {
+    private Table buildTable(double[] columnWidths, double[] rowHeights, double[] fixedWidth, double[] fixedHeight) {
+        if (columnWidths == null) {
             throw new ArgumentNullException("columnWidths");
         }
-        if (rows == null) {
+        if (rowHeights == null) {
             throw new ArgumentNullException("rowHeights");
         }
-        if (columns.length == 0 || rows.length == 0) {
+        if (columnWidths.length == 0 || rowHeights.length == 0) {
             throw new PptxEditException("Table must contain at least one row and one column.");
         }
-        // A zero or negative entry counts as 2 in the total, so columns {100, 0, 50} give a width
-        // of 152.
+        // A zero or negative entry counts as 2 in the total, so column widths {100, 0, 50} give a
+        // width of 152.
         fixedWidth[0] = 0D;
         fixedHeight[0] = 0D;
-        for (int i = 0; i < columns.length; i++) {
-            if (columns[i] > 0) {
-                fixedWidth[0] += columns[i];
+        for (int i = 0; i < columnWidths.length; i++) {
+            if (columnWidths[i] > 0) {
+                fixedWidth[0] += columnWidths[i];
             }
             else {
                 fixedWidth[0] += 2;
             }
         }
-        for (int i2 = 0; i2 < rows.length; i2++) {
-            if (rows[i2] > 0) {
-                fixedHeight[0] += rows[i2];
+        for (int i = 0; i < rowHeights.length; i++) {
+            if (rowHeights[i] > 0) {
+                fixedHeight[0] += rowHeights[i];
             }
             else {
                 fixedHeight[0] += 2;
@@ -223,23 +223,23 @@ public final class ShapeCollection implements IShapeCollection, IChartCellContai
         }
         Table table = new Table(this);
         table.getGraphicalObjectLock().setGroupingLocked(true);
-        ColumnCollection cols = (ColumnCollection)table.getColumns();
-        RowCollection rws = (RowCollection)table.getRows();
+        ColumnCollection columns = (ColumnCollection)table.getColumns();
+        RowCollection rows = (RowCollection)table.getRows();
         // The table starts as a 2 by 2 grid so that cell (0, 0) exists when its text is set.
         // setGridSizes then applies the requested widths and heights.
-        cols.addColumnWidth(480D);
-        cols.addColumnWidth(480D);
-        rws.addRowHeight(29.2D);
-        rws.addRowHeight(29.2D);
+        columns.addColumnWidth(480D);
+        columns.addColumnWidth(480D);
+        rows.addRowHeight(29.2D);
+        rows.addRowHeight(29.2D);
         table.getCell(0, 0).getTextFrame().setText("");
-        table.setGridSizes(columns, rows);
+        table.setGridSizes(columnWidths, rowHeights);
         // A table style is applied only when the slide size info carries a type other than
         // Guid.Empty. The style is looked up by that type's string form.
-        Guid type =
+        Guid sizeType =
                 ((Presentation)this.getOwnerGroup().getPresentation()).getPresentationInternal().getPresentationProperties().getSlideSizeInfo().getSizeType();
-        if (Guid.notEquals(type, Guid.Empty)) {
+        if (Guid.notEquals(sizeType, Guid.Empty)) {
             table.setTableStyle(
-                    ((Presentation)this.getOwnerGroup().getPresentation()).getPresentationInternal().getStyleByKey(type.toString()));
+                    ((Presentation)this.getOwnerGroup().getPresentation()).getPresentationInternal().getStyleByKey(sizeType.toString()));
         }
         return table;
     }
@@ -273,16 +273,15 @@ public final class ShapeCollection implements IShapeCollection, IChartCellContai
                     }
 
                     @Override
-                    public boolean invoke(Object o1) {
-                        return matches((PPImage)o1);
+                    public boolean invoke(Object item) {
+                        return matches((PPImage)item);
                     }
                 });
 
         // The new image goes into the image list that find searches, so a later frame of the same
         // pixel size reuses it.
         if (imageNeeded == null) {
-            PPImage chartPicture = images.createImageTemplate();
-            imageNeeded = createPlaceholderImage(width, height, chartPicture);
+            imageNeeded = createPlaceholderImage(width, height, images.createImageTemplate());
             images.getImageList().addItem(imageNeeded);
             images.registerImage(imageNeeded);
         }
@@ -423,9 +422,9 @@ public final class ShapeCollection implements IShapeCollection, IChartCellContai
         // The group is added first with the default 100 by 100 frame. The SVG content is then
         // filled into the integer rectangle made from the given bounds.
         com.aspose.slides.internal.drawing.RectangleF bounds = new com.aspose.slides.internal.drawing.RectangleF(x, y, width, height);
-        IGroupShape member = this.addGroupShape();
-        (new SvgGroupFiller()).fillGroup(member, image, bounds.toRectangle());
-        return member;
+        IGroupShape group = this.addGroupShape();
+        (new SvgGroupFiller()).fillGroup(group, image, bounds.toRectangle());
+        return group;
     }
 
     @Override
@@ -457,9 +456,9 @@ public final class ShapeCollection implements IShapeCollection, IChartCellContai
                                                IPPImage image) {
         // These int sizes only seed the picture frame's initial frame. placeShape then sets the
         // frame from the float values.
-        int width2 = Operators.toInt32(width, 13);
-        int height2 = Operators.toInt32(height, 13);
-        PictureFrame frame = this.createPictureFrame(shapeType, image, width2, height2);
+        int initialWidth = Operators.toInt32(width, 13);
+        int initialHeight = Operators.toInt32(height, 13);
+        PictureFrame frame = this.createPictureFrame(shapeType, image, initialWidth, initialHeight);
         this.placeShape(-1, frame, x, y, width, height);
         return frame;
     }
@@ -694,9 +693,9 @@ public final class ShapeCollection implements IShapeCollection, IChartCellContai
         if (index < 0) {
             throw new ArgumentOutOfRangeException("index must be zero-based.");
         }
-        int width2 = Operators.toInt32(width, 13);
-        int height2 = Operators.toInt32(height, 13);
-        PictureFrame frame = this.createPictureFrame(type, image, width2, height2);
+        int initialWidth = Operators.toInt32(width, 13);
+        int initialHeight = Operators.toInt32(height, 13);
+        PictureFrame frame = this.createPictureFrame(type, image, initialWidth, initialHeight);
         this.placeShape(index, frame, x, y, width, height);
         return frame;
     }
@@ -732,8 +731,7 @@ public final class ShapeCollection implements IShapeCollection, IChartCellContai
     final Chart createChart(int type, boolean setStyleDefaults) {
         Chart shape = (new Chart(this, type));
         if (setStyleDefaults) {
-            ChartStyler chartStyler = new ChartStyler();
-            chartStyler.applyStyle(shape, type);
+            new ChartStyler().applyStyle(shape, type);
         }
         else if (ChartTypeCharacterizer.requiresDefaultFormat(type)) {
             shape.getChartFormat().setDisplayMode(0);
@@ -1005,14 +1003,14 @@ public final class ShapeCollection implements IShapeCollection, IChartCellContai
         // with an uppercase pattern never matches.
         if (!OleObjectRegistry.getEntries().containsKey(progId)) {
             // Look for a registered prog id whose pattern matches the extension.
-            String key = Strings.Empty;
+            String matchedProgId = Strings.Empty;
             Iterator iterator = OleObjectRegistry.getEntries().getKeys().iterator();
             try {
                 while (iterator.hasNext()) {
                     String candidate = (String)iterator.next();
                     if (Strings.areEqual(((OleProgIdEntry)OleObjectRegistry.getEntries().get_Item(candidate)).getPattern(),
                             extension)) {
-                        key = candidate;
+                        matchedProgId = candidate;
                         break;
                     }
                 }
@@ -1024,22 +1022,22 @@ public final class ShapeCollection implements IShapeCollection, IChartCellContai
             }
             // With no match, a new entry is added under the lowercased extension, with the dotted
             // extension as its pattern.
-            if (Strings.isNullOrEmpty(key)) {
+            if (Strings.isNullOrEmpty(matchedProgId)) {
                 OleObjectRegistry.getEntries().addItem(progId,
                         new OleProgIdEntry(extension, new com.aspose.slides.internal.ole.OleClassId(), "0", "package"));
             }
             else {
-                progId = key;
+                progId = matchedProgId;
             }
         }
         // The frame is built with the resolved prog id. The extension stored on it keeps the
         // caller's original case.
-        OleObjectFrame object = this.createOleObjectFrameByProgId(width, height, progId);
-        object.setObjectData(OleObjectRegistry.createObjectData(progId, oleEmbeddedDataInfo));
-        object.setEmbeddedFileBytes(oleEmbeddedDataInfo.getEmbeddedFileData());
-        object.setEmbeddedFileExtension(oleEmbeddedDataInfo.getEmbeddedFileExtension());
-        object.setEmbeddedData(oleEmbeddedDataInfo);
-        return object;
+        OleObjectFrame frame = this.createOleObjectFrameByProgId(width, height, progId);
+        frame.setObjectData(OleObjectRegistry.createObjectData(progId, oleEmbeddedDataInfo));
+        frame.setEmbeddedFileBytes(oleEmbeddedDataInfo.getEmbeddedFileData());
+        frame.setEmbeddedFileExtension(oleEmbeddedDataInfo.getEmbeddedFileExtension());
+        frame.setEmbeddedData(oleEmbeddedDataInfo);
+        return frame;
     }
 
     final OleObjectFrame appendOleObjectFrame() {
@@ -1252,17 +1250,17 @@ public final class ShapeCollection implements IShapeCollection, IChartCellContai
             if (getOwnerGroup().getSlide().getTimeline() != null) {
                 // Every interactive sequence drops the shape's effects. After that the main
                 // sequence does too, but only if it has any.
-                Iterator it = getOwnerGroup().getSlide().getTimeline().getInteractiveSequences()
+                Iterator iterator = getOwnerGroup().getSlide().getTimeline().getInteractiveSequences()
                         .iterator();
                 try {
-                    while (it.hasNext()) {
-                        Sequence seq = (Sequence)it.next();
-                        seq.removeByShape(shape);
+                    while (iterator.hasNext()) {
+                        Sequence sequence = (Sequence)iterator.next();
+                        sequence.removeByShape(shape);
                     }
                 }
                 finally {
-                    if (Operators.isInstanceOf(it, IDisposable.class)) {
-                        ((IDisposable)it).dispose();
+                    if (Operators.isInstanceOf(iterator, IDisposable.class)) {
+                        ((IDisposable)iterator).dispose();
                     }
                 }
                 if (getOwnerGroup().getSlide().getTimeline().getMainSequence().getCount() > 0) {
@@ -1309,8 +1307,8 @@ public final class ShapeCollection implements IShapeCollection, IChartCellContai
                 }
             }
             else {
-                for (int i2 = oldIndex; i2 < index; i2++) {
-                    this.shapes.set_Item(i2, this.shapes.get_Item(i2 + 1));
+                for (int i = oldIndex; i < index; i++) {
+                    this.shapes.set_Item(i, this.shapes.get_Item(i + 1));
                 }
             }
             shapes.set_Item(index, shape);
@@ -1335,23 +1333,23 @@ public final class ShapeCollection implements IShapeCollection, IChartCellContai
         int i;
         // Keyed by the shapes themselves. It rejects a shape given twice and lets one pass over
         // the list find the current positions.
-        Dictionary<IShape, IShape> temp = new Dictionary<IShape, IShape>(shapesArr.length);
+        Dictionary<IShape, IShape> shapeSet = new Dictionary<IShape, IShape>(shapesArr.length);
         for (i = 0; i < shapesArr.length; i++) {
             if (((Shape)shapesArr[i]).getOwnerCollection() != this) {
                 throw new PptxEditException("Trying to move a shape from other presentation.");
             }
-            if (temp.containsKey(shapesArr[i])) {
+            if (shapeSet.containsKey(shapesArr[i])) {
                 throw new PptxEditException(Strings.concat("Trying to move the same shape twice. Shape index: ",
                         Int32.toString(i)));
             }
-            temp.set_Item(shapesArr[i], shapesArr[i]);
+            shapeSet.set_Item(shapesArr[i], shapesArr[i]);
         }
         int count = shapes.size();
         int[] oldPositions = new int[shapesArr.length];
         int k = 0;
         // Positions are collected in ascending list order, whatever order the arguments came in.
         for (int j = 0; j < count; j++) {
-            if (temp.containsKey(shapes.get_Item(j))) {
+            if (shapeSet.containsKey(shapes.get_Item(j))) {
                 oldPositions[k] = j;
                 k++;
             }
